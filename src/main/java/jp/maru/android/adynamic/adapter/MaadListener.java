@@ -1,0 +1,35 @@
+package jp.maru.android.adynamic.adapter;
+
+import jp.maru.android.adynamic.AdListener;
+
+/**
+ * Maps a() to onAdLoaded with adapter.adView and b() to onAdFailed.
+ */
+final class MaadListener implements jp.maru.android.maad.m
+{
+	final MaadAdapter adapter;
+	private final AdListener listener;
+
+	/**
+	 * Constructor for the class.
+	 * @param adapter Parent object, via which the current ad is shown.
+	 * @param failedObserver Callback interface for notifying loaded and erroneous ads.
+	 */
+	MaadListener(MaadAdapter adapter, AdListener failedObserver)
+	{
+		this.adapter = adapter;
+		this.listener = failedObserver;
+	}
+
+	@Override
+	public void a()
+	{
+		listener.onAdLoaded(adapter, adapter.adView);
+	}
+
+	@Override
+	public void b()
+	{
+		listener.onAdFailed(adapter);
+	}
+}

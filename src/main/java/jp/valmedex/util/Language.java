@@ -1,0 +1,6 @@
+package jp.valmedex.util;
+
+enum Language {
+    Ja,
+    En,
+}

@@ -1,0 +1,9 @@
+package jp.valmedex.util;
+
+public enum TextKey {
+    QuirButton,
+    CancelButton,
+    ClickAppButton,
+    ClickWebButton,
+    QuitText,
+}

@@ -1,0 +1,32 @@
+package jp.zalleno.android.rakkadecoin.game;
+
+import jp.zalleno.android.rakkadecoin.PausableScene;
+
+import org.cocos2d.nodes.CCNode;
+
+public final class GameScene extends org.cocos2d.layers.b implements PausableScene {
+    /**
+     * Static, so it outlives any one layer. MainLayer sets it in show() and clears it on setup, on
+     * a zero count and in c_(). The scene's pause and resume touch the sound engine only while it
+     * is true.
+     */
+    static boolean musicSuspended;
+
+    public GameScene(boolean needsSetup) {
+        a((CCNode) new MainLayer(needsSetup));
+    }
+
+    @Override
+    public final void resume() {
+        if (musicSuspended) {
+            org.cocos2d.e.a.a().d();
+        }
+    }
+
+    @Override
+    public final void pause() {
+        if (musicSuspended) {
+            org.cocos2d.e.a.a().c();
+        }
+    }
+}

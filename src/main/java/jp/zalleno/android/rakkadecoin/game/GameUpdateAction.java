@@ -1,0 +1,19 @@
+package jp.zalleno.android.rakkadecoin.game;
+
+import org.cocos2d.actions.a;
+
+final class GameUpdateAction implements a {
+
+    final GameScene.MainLayer layer;
+
+    GameUpdateAction(GameScene.MainLayer mainLayer) {
+        layer = mainLayer;
+    }
+
+    @Override
+    public final void a() {
+        // Reads level each time the action fires, not when it was constructed.
+        layer.obstacleLayer.show(layer.level);
+        layer.levelUpSprite.J();
+    }
+}

@@ -1,0 +1,19 @@
+package jp.zalleno.android.rakkadecoin.game;
+
+import jp.zalleno.android.rakkadecoin.result.ResultScene;
+
+final class ResultSceneLoader implements Runnable {
+
+    final ResultTransitionAction parent;
+
+    ResultSceneLoader(ResultTransitionAction layer) {
+        parent = layer;
+    }
+
+    @Override
+    public final void run() {
+        // getResult is read on the loader thread, after the transition action has fired.
+        parent.layer.pendingLayer = new ResultScene(parent.layer.statsLayer.getResult());
+    }
+
+}

@@ -1,0 +1,42 @@
+package jp.zalleno.android.rakkadecoin.game.obstacle.types;
+
+import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.Ledge1;
+import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.Ledge2;
+import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.Ledge3;
+import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.LedgeLeft;
+import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.LedgeRight;
+
+/**
+ * This class contains details that are useful aggregates of
+ * all the sprites listed in classes.
+ */
+public class Type8 {
+
+    /**
+     * Seven middle pieces cycle Ledge1, Ledge2, Ledge3 and end on Ledge1, between LedgeLeft and
+     * LedgeRight, for 9 entries.
+     */
+    private static final Class[] classes = new Class[]{
+            LedgeLeft.class, Ledge1.class, Ledge2.class,
+            Ledge3.class, Ledge1.class, Ledge2.class,
+            Ledge3.class, Ledge1.class, LedgeRight.class
+    };
+
+    // Width cached on first use
+    private static float cachedWidth;
+
+    /**
+     * This returns the array itself, not a copy, so changing it would leave cachedWidth stale.
+     */
+    public static Class[] getClassesNoGuard() {
+        return classes;
+    }
+
+
+    public static float getWidthNoGuard() {
+        if (cachedWidth == 0) {
+            cachedWidth = TypeUtil.getWidth(classes);
+        }
+        return cachedWidth;
+    }
+}

@@ -1,0 +1,45 @@
+package jp.zalleno.android.rakkadecoin.result;
+
+import org.cocos2d.nodes.CCNode;
+
+import jp.zalleno.android.rakkadecoin.Pausable;
+
+/**
+ * 結果画面
+ */
+public final class ResultScene extends org.cocos2d.layers.b implements Pausable {
+
+    static {
+        // Box2D in libgdx runs on this native library, so it has to be loaded before the result
+        // layer builds its World.
+        System.loadLibrary("gdx");
+    }
+
+    /**
+     * コンストラクタ
+     */
+    public ResultScene(int countCoins) {
+        super();
+
+        CCNode layer = new ResultScene$MainLayer(countCoins);
+        a(layer);
+    }
+
+    /**
+     * 再開する
+     */
+    @Override
+    public void resume() {
+        // pause() and resume() are the same two calls the layer uses to hold and restart the coin
+        // sound.
+        org.cocos2d.e.a.a().d();
+    }
+
+    /**
+     * 中断する
+     */
+    @Override
+    public void pause() {
+        org.cocos2d.e.a.a().c();
+    }
+}

@@ -1,0 +1,17 @@
+package jp.zalleno.android.rakkadecoin.title;
+
+import org.cocos2d.nodes.c;
+
+final class ShowOffersTask implements Runnable {
+  final TitleLayer titleLayer;
+  
+  ShowOffersTask(TitleLayer titleLayer) {
+    this.titleLayer = titleLayer;
+  }
+  
+  @Override
+  public final void run() {
+    c.i();
+    jp.a.a.a.a(c.b());
+  }
+}
