@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.http.client.CookieStore;
+import org.apache.http.cookie.ClientCookie;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.cookie.BasicClientCookie;
@@ -47,6 +48,8 @@ final class CookieSync implements HttpClientCallback {
             for (final Map.Entry<String, String> entry: entrySet) {
                 final BasicClientCookie bcookie = new BasicClientCookie(entry.getKey(), entry.getValue());
                 bcookie.setDomain(".promo-net.example");
+                // httpclient 4.x sends a cookie to subdomains only when it carries a domain attribute
+                bcookie.setAttribute(ClientCookie.DOMAIN_ATTR, ".promo-net.example");
                 bcookie.setPath("/");
                 if (expiryDate != null) {
                     bcookie.setExpiryDate(expiryDate);

@@ -18,19 +18,19 @@ public final class MaadAdapter implements AdAdapter
 	{
 		this.activity = owner;
 		this.adView = new MaAdView(activity);
-		this.adView.a(id);
+		this.adView.setMediaCode(id);
 	}
 
 	@Override
 	public final void start()
 	{
-		adView.a();
+		adView.start();
 	}
 
 	@Override
 	public final void stop()
 	{
-		adView.b();
+		adView.stop();
 	}
 
 	@Override
@@ -42,6 +42,6 @@ public final class MaadAdapter implements AdAdapter
 	@Override
 	public final void setListener(AdListener listener)
 	{
-		adView.a(new MaadListener(this, listener));
+		adView.setListener(new MaadListener(this, listener));
 	}
 }

@@ -3,9 +3,9 @@ package jp.maru.android.adynamic.adapter;
 import jp.maru.android.adynamic.AdListener;
 
 /**
- * Maps a() to onAdLoaded with adapter.adView and b() to onAdFailed.
+ * Maps onAdReady() to onAdLoaded with adapter.adView and onAdFailed() to onAdFailed.
  */
-final class MaadListener implements jp.maru.android.maad.m
+final class MaadListener implements jp.maru.android.maad.AdListener
 {
 	final MaadAdapter adapter;
 	private final AdListener listener;
@@ -22,13 +22,13 @@ final class MaadListener implements jp.maru.android.maad.m
 	}
 
 	@Override
-	public void a()
+	public void onAdReady()
 	{
 		listener.onAdLoaded(adapter, adapter.adView);
 	}
 
 	@Override
-	public void b()
+	public void onAdFailed()
 	{
 		listener.onAdFailed(adapter);
 	}

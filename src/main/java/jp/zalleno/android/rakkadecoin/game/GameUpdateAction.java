@@ -4,16 +4,16 @@ import org.cocos2d.actions.a;
 
 final class GameUpdateAction implements a {
 
-    final GameScene.MainLayer layer;
+    final MainLayer layer;
 
-    GameUpdateAction(GameScene.MainLayer mainLayer) {
+    GameUpdateAction(MainLayer mainLayer) {
         layer = mainLayer;
     }
 
     @Override
     public final void a() {
         // Reads level each time the action fires, not when it was constructed.
-        layer.obstacleLayer.show(layer.level);
+        layer.obstacleLayer.setSpawnCount(layer.level);
         layer.levelUpSprite.J();
     }
 }

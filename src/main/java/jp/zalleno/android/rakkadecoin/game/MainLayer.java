@@ -85,19 +85,19 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         backgroundLayer = new BackgroundScrollLayer();
         backgroundLayer.a(0.0f, 0.0f);
         backgroundLayer.c(0.0f, 0.0f);
-        backgroundLayer.setNormalSpeed();
+        backgroundLayer.setFastSpeed();
         a((CCNode) backgroundLayer);
         groundLayer = new WallScrollLayer();
         groundLayer.a(0.0f, 0.0f);
         groundLayer.c(0.0f, 0.0f);
-        groundLayer.setNormalSpeed();
+        groundLayer.setFastSpeed();
         a((CCNode) groundLayer);
         obstacleLayer = new ObstacleLayer();
         obstacleLayer.a(0.0f, 0.0f);
         obstacleLayer.c(0.0f, 0.0f);
         // Level is always 1 at build time, so the first game spawns with count 1.
         obstacleLayer.setSpawnCount(this.level);
-        obstacleLayer.setNormalSpeed();
+        obstacleLayer.setFastSpeed();
         a((CCNode) obstacleLayer);
         // Both this layer and statsLayer hear every coin hit.
         obstacleLayer.addCoinListener((ObstacleHitListener) this);
@@ -158,7 +158,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         pauseItem.setScaleX(winSize.a / 640.0f);
         pauseItem.setScaleY(winSize.b / 1136.0f);
         pauseItem.c(winSize.a - MainActivity.scaleWidth(90.0f), winSize.b - MainActivity.scaleHeight(172.5f));
-        pauseMenu = CCMenuWrp.create(new org.cocos2d.menus.b[]{pauseItem});
+        pauseMenu = CCMenuWrp.menu(new org.cocos2d.menus.b[]{pauseItem});
         pauseMenu.c(0.0f, 0.0f);
         pauseMenu.d(false);
         a(pauseMenu);
@@ -354,7 +354,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     }
 
     @Override
-    public final void updateCount(int count) {
+    public final void update2(int count) {
         // A count of zero ends the suspended-music state, so later pause and resume leave music
         // alone.
         if (count == 0) {

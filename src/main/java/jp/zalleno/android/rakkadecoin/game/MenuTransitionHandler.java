@@ -7,9 +7,9 @@ import org.cocos2d.nodes.c;
 import org.cocos2d.transitions.a;
 
 final class MenuTransitionHandler implements GameMenuListener {
-    final GameScene.MainLayer mainLayer;
+    final MainLayer mainLayer;
 
-    MenuTransitionHandler(GameScene.MainLayer mainLayer) {
+    MenuTransitionHandler(MainLayer mainLayer) {
         this.mainLayer = mainLayer;
     }
 

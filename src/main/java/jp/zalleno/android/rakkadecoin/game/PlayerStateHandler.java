@@ -20,7 +20,7 @@ final class PlayerStateHandler implements PlayerEventListener {
         mainLayer.groundLayer.setSlowSpeed();
         mainLayer.obstacleLayer.setSlowSpeed();
         mainLayer.lifeLayer.addLife(-1);
-        mainLayer.lifeLayer.setLifeChange(0.125f, -1);
+        mainLayer.lifeLayer.scheduleDrain(0.125f, -1);
         if (!mainLayer.soundMuted) {
             org.cocos2d.e.a soundEngine = org.cocos2d.e.a.a();
             org.cocos2d.nodes.c.i();
@@ -30,18 +30,18 @@ final class PlayerStateHandler implements PlayerEventListener {
 
     @Override
     public final void finish() {
-        mainLayer.backgroundLayer.setNormalSpeed();
-        mainLayer.groundLayer.setNormalSpeed();
-        mainLayer.obstacleLayer.setNormalSpeed();
-        mainLayer.lifeLayer.setLifeChange(1.0f, 5);
+        mainLayer.backgroundLayer.setFastSpeed();
+        mainLayer.groundLayer.setFastSpeed();
+        mainLayer.obstacleLayer.setFastSpeed();
+        mainLayer.lifeLayer.scheduleDrain(1.0f, 5);
     }
 
     @Override
     public final void abort() {
-        mainLayer.backgroundLayer.setNormalSpeed();
-        mainLayer.groundLayer.setNormalSpeed();
-        mainLayer.obstacleLayer.setNormalSpeed();
-        mainLayer.lifeLayer.setLifeChange(1.0f, 5);
+        mainLayer.backgroundLayer.setFastSpeed();
+        mainLayer.groundLayer.setFastSpeed();
+        mainLayer.obstacleLayer.setFastSpeed();
+        mainLayer.lifeLayer.scheduleDrain(1.0f, 5);
         if (!mainLayer.soundMuted) {
             org.cocos2d.e.a soundEngine = org.cocos2d.e.a.a();
             org.cocos2d.nodes.c.i();

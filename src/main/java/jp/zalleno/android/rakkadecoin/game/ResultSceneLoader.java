@@ -12,8 +12,8 @@ final class ResultSceneLoader implements Runnable {
 
     @Override
     public final void run() {
-        // getResult is read on the loader thread, after the transition action has fired.
-        parent.layer.pendingLayer = new ResultScene(parent.layer.statsLayer.getResult());
+        // getCoinCount is read on the loader thread, after the transition action has fired.
+        parent.layer.pendingLayer = new ResultScene(parent.layer.statsLayer.getCoinCount());
     }
 
 }

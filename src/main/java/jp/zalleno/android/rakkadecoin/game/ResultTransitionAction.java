@@ -5,9 +5,9 @@ import org.cocos2d.nodes.c;
 import org.cocos2d.transitions.b;
 
 final class ResultTransitionAction implements a {
-    final GameScene.MainLayer layer;
+    final MainLayer layer;
 
-    ResultTransitionAction(GameScene.MainLayer mainLayer) {
+    ResultTransitionAction(MainLayer mainLayer) {
         this.layer = mainLayer;
     }
 

@@ -5,9 +5,9 @@ import jp.zalleno.android.rakkadecoin.game.controller.TouchPhase;
 
 final class TouchMoveListener implements TouchListener {
 
-    final GameScene.MainLayer mainLayer;
+    final MainLayer mainLayer;
 
-    TouchMoveListener(GameScene.MainLayer mainLayer) {
+    TouchMoveListener(MainLayer mainLayer) {
         this.mainLayer = mainLayer;
     }
 
@@ -18,13 +18,13 @@ final class TouchMoveListener implements TouchListener {
                 case TOUCHES_BEGAN:
                     // Activation needs at least one life left. A press while already active does
                     // nothing.
-                    if (!mainLayer.playerLayer.active && mainLayer.lifeLayer.lives > 0)
-                        mainLayer.playerLayer.activate();
+                    if (!mainLayer.playerLayer.isPlayerLeftOpen && mainLayer.lifeLayer.life > 0)
+                        mainLayer.playerLayer.startFloating();
                     break;
                 case TOUCHES_ENDED:
                     // A locked player stays active when the touch ends.
-                    if (mainLayer.playerLayer.active && !mainLayer.playerLayer.locked)
-                        mainLayer.playerLayer.deactivate();
+                    if (mainLayer.playerLayer.isPlayerLeftOpen && !mainLayer.playerLayer.isFloatPending)
+                        mainLayer.playerLayer.startFalling();
                     break;
                 default:
                     break;

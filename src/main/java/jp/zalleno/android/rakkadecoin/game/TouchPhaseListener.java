@@ -9,9 +9,9 @@ import jp.zalleno.android.rakkadecoin.game.controller.TouchPhase;
  */
 final class TouchPhaseListener implements TouchListener {
 
-    final GameScene.MainLayer mainLayer;
+    final MainLayer mainLayer;
 
-    TouchPhaseListener(GameScene.MainLayer mainLayer) {
+    TouchPhaseListener(MainLayer mainLayer) {
         this.mainLayer = mainLayer;
     }
 
@@ -20,10 +20,10 @@ final class TouchPhaseListener implements TouchListener {
         if (!mainLayer.paused)
             switch (phase) {
                 case TOUCHES_BEGAN:
-                    mainLayer.playerLayer.onPress();
+                    mainLayer.playerLayer.swingRight();
                     break;
                 case TOUCHES_ENDED:
-                    mainLayer.playerLayer.onRelease();
+                    mainLayer.playerLayer.stopRotationRight();
                     break;
                 // MOVED and CANCELLED are dropped, so a cancelled touch never reaches onRelease.
                 default:

@@ -521,7 +521,9 @@ class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
         world.step(2.5f * delta, 10, 2);
 
         // 物理エンジンが持っているオブジェクトを取得
-        Iterator iter = world.getBodies();
+        com.badlogic.gdx.utils.Array<Body> bodies = new com.badlogic.gdx.utils.Array<Body>();
+        world.getBodies(bodies);
+        Iterator iter = bodies.iterator();
 
         // 物理エンジンが持っている各オブジェクトについて、
         Body body;
@@ -682,7 +684,7 @@ class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
             ballBody.setUserData(obj);
 
             // トルクを与えてみる
-            ballBody.applyTorque(70f);
+            ballBody.applyTorque(70f, true);
 
             // オブジェクトがいつまでも動かない場合は、物理演算をオフにする
             ballBody.setSleepingAllowed(true);

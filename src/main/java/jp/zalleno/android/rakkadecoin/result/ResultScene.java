@@ -2,17 +2,17 @@ package jp.zalleno.android.rakkadecoin.result;
 
 import org.cocos2d.nodes.CCNode;
 
-import jp.zalleno.android.rakkadecoin.Pausable;
+import jp.zalleno.android.rakkadecoin.PausableScene;
 
 /**
  * 結果画面
  */
-public final class ResultScene extends org.cocos2d.layers.b implements Pausable {
+public final class ResultScene extends org.cocos2d.layers.b implements PausableScene {
 
     static {
         // Box2D in libgdx runs on this native library, so it has to be loaded before the result
         // layer builds its World.
-        System.loadLibrary("gdx");
+        new com.badlogic.gdx.utils.SharedLibraryLoader().load("gdx");
     }
 
     /**

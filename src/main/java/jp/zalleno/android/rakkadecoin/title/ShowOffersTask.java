@@ -12,6 +12,6 @@ final class ShowOffersTask implements Runnable {
   @Override
   public final void run() {
     c.i();
-    jp.a.a.a.a(c.b());
+    jp.valmedex.util.AdManager.show(c.b());
   }
 }

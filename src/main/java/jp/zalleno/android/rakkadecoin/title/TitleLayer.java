@@ -422,6 +422,7 @@ final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mrd.e {
     iconAd = null;
     
     for (int i = 0; i < adMenus.length; i++) {
+      removeAdMenu(i);
       clearIconAd(i);
     }
     

@@ -28,26 +28,26 @@ public class ControllerLayer extends org.cocos2d.layers.a implements Resumable, 
 
     public ControllerLayer() {
         final g winSize = c.i().k();
-        float height = MainActivity.scaleY(90);
+        float height = MainActivity.scaleHeight(90);
 
         circleNode = new CircleNode();
         circleNode.setTouchEnabled(true);
         // x is the screen width minus half the scaled button width minus a scaled 20. For example,
         // width 800, button 100 and margin 20 gives 730.
-        circleNode.c(winSize.a - MainActivity.scaleX(m
+        circleNode.c(winSize.a - MainActivity.scaleWidth(m
                 .a()
                 .a("btn_umbrella.png")
-                .d()) / 2 - MainActivity.scaleX(20), height);
+                .d()) / 2 - MainActivity.scaleWidth(20), height);
 
         // Uses the same scaled button width as the position above; change both together.
-        circleNode.setTouchArea(f.a(circleNode.y().a.a - MainActivity.scaleX(m
+        circleNode.setTouchArea(f.a(circleNode.y().a.a - MainActivity.scaleWidth(m
                         .a()
                         .a("btn_umbrella.png")
                         .d()) / 2,
                 0,
 
                 winSize.a,
-                MainActivity.scaleY(400)));
+                MainActivity.scaleHeight(400)));
         a(circleNode);
 
         CCSprite umbrellaNormal = ScaledSprite.createScaled("btn_umbrella.png");
@@ -61,15 +61,15 @@ public class ControllerLayer extends org.cocos2d.layers.a implements Resumable, 
         joystick = new JoystickNode();
         joystick.c(0, 0);
 
-        final float bw = MainActivity.scaleX(m.a().a("btn_control.png").d());
-        final float bh = MainActivity.scaleY(m.a().a("btn_control.png").e());
+        final float bw = MainActivity.scaleWidth(m.a().a("btn_control.png").d());
+        final float bh = MainActivity.scaleHeight(m.a().a("btn_control.png").e());
 
         // setTouchArea halves this width, so each direction gets a scaled 210 of the 420.
         joystick.setTouchArea(f.a(
                 0,
                 0,
-                MainActivity.scaleX(420),
-                MainActivity.scaleY(400)
+                MainActivity.scaleWidth(420),
+                MainActivity.scaleHeight(400)
         ));
 
         joystick.setTouchEnabled(true);
@@ -82,14 +82,14 @@ public class ControllerLayer extends org.cocos2d.layers.a implements Resumable, 
         leftPressed.a(org.cocos2d.f.j.i);
         leftNormal.a(true);
         leftPressed.a(true);
-        leftNormal.c(jb.a + bw, jb.b + bh / 2 + MainActivity.scaleY(10));
+        leftNormal.c(jb.a + bw, jb.b + bh / 2 + MainActivity.scaleHeight(10));
         leftPressed.b(leftNormal.z());
         // The left pair is registered as left and down sprites; the j.i copy shows while left is
         // pressed.
         joystick.setLeftSprite(leftNormal);
         joystick.setDownSprite(leftPressed);
 
-        float g = MainActivity.scaleX(50);
+        float g = MainActivity.scaleWidth(50);
         CCSprite rightNormal = ScaledSprite.createScaled("btn_control.png");
         CCSprite rightPressed = ScaledSprite.createScaled("btn_control.png");
         rightPressed.a(org.cocos2d.f.j.i);

@@ -19,7 +19,7 @@ import org.cocos2d.nodes.CCSprite;
 public class JoystickNode extends CCNode implements c {
 
 
-    private float inset = MainActivity.scaleX(10);
+    private float inset = MainActivity.scaleWidth(10);
 
     private e touchPoint = e.b(), movePoint = e.b();
 

@@ -149,7 +149,7 @@ public class TriangleNode extends org.cocos2d.layers.a implements c {
         if (!pressed) {
             this.offset.b(0, 0);
         } else {
-            this.offset.a = MainActivity.scaleX(10);
+            this.offset.a = MainActivity.scaleWidth(10);
         }
     }
 

@@ -18,7 +18,7 @@ public class LifeLayer extends org.cocos2d.layers.a implements Pausable, Resumab
 	 */
 	public int life;
 	private CCSprite lifeBar;
-	public LifeListener lifeListener;
+	public CountListener lifeListener;
 	/**
 	 * Starts equal to life, so update() neither resizes the bar nor notifies the listener until
 	 * life first changes.

@@ -253,9 +253,9 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 	@Override
 	public final void pause() {
 		O();
-		FlashObstacle obj = FlashObstacle.current();
+		FlashObstacle obj = FlashObstacle.getInstance();
 		if (obj!=null) {
-			obj.pause();
+			obj.pauseRespawn();
 		}
 		O();
 	}
@@ -266,9 +266,9 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 	@Override
 	public final void resume() {
 		N();
-		FlashObstacle obj = FlashObstacle.current();
+		FlashObstacle obj = FlashObstacle.getInstance();
 		if (obj!=null) {
-			obj.resume();
+			obj.resumeRespawn();
 		}
 		N();
 	}

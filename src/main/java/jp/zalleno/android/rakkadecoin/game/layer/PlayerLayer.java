@@ -17,7 +17,7 @@ import org.cocos2d.nodes.CCSprite;
  * プレイヤーキャラクタを表示、制御するクラスです
  *
  */
-public class PlayerLayer extends org.cocos2d.layers.a implements LifeListener, Pausable, Resumable {
+public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, Pausable, Resumable {
 
     PlayerEventListener gameListener;
 

@@ -21,6 +21,6 @@ final class SwapSpriteAction implements org.cocos2d.actions.a {
 
             CCNode.b(this.swapAction);
         }
-        ((CCNode) layer.openSpritePeople.H().get(1)).a(layer.restAnimation);
+        ((CCNode) layer.openSpritePeople.H().get(1)).a(layer.blinkForever);
     }
 }

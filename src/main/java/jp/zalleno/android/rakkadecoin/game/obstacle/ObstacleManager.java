@@ -22,9 +22,9 @@ import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.GroupedObstacle;
 import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.Ledge1;
 import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.Ledge2;
 import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.Ledge3;
-import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.Ledge4;
 import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.LedgeLeft;
 import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.LedgeObstacle;
+import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.LedgeRight;
 import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.Obstacle;
 import jp.zalleno.android.rakkadecoin.game.obstacle.types.Type1;
 
@@ -162,7 +162,7 @@ public final class ObstacleManager {
 		if (obstacleClass == Coin.class) {
 			obstacle = Coin.obtain(parent.coinTemplate);
 		} else if (obstacleClass == FlashObstacle.class) {
-			obstacle = FlashObstacle.obtain();
+			obstacle = FlashObstacle.tryCreate();
 		} else if (obstacleClass == LedgeLeft.class) {
 			obstacle = LedgeLeft.obtain();
 		} else if (obstacleClass == Ledge1.class) {
@@ -171,8 +171,8 @@ public final class ObstacleManager {
 			obstacle = Ledge2.obtain();
 		} else if (obstacleClass == Ledge3.class) {
 			obstacle = Ledge3.obtain();
-		} else if (obstacleClass == Ledge4.class) {
-			obstacle = Ledge4.obtain();
+		} else if (obstacleClass == LedgeRight.class) {
+			obstacle = LedgeRight.obtain();
 		} else if (obstacleClass == GameOverObstacle.class) {
 			obstacle = GameOverObstacle.obtain();
 		}
@@ -191,9 +191,9 @@ public final class ObstacleManager {
 		Ledge1.createPool();
 		Ledge2.createPool();
 		Ledge3.createPool();
-		Ledge4.createPool();
+		LedgeRight.createPool();
 		Coin.preload();
-		FlashObstacle.createPool();
+		FlashObstacle.create();
 		GameOverObstacle.createPool();
 		
 		// Rebuilt from scratch, so a repeated call keeps no level from an earlier load.
@@ -413,7 +413,7 @@ public final class ObstacleManager {
 	 */
 	private static void addToGroup(ObstacleRecallLayer parent, Obstacle obstacle, long groupId) {
 		// Only GroupedObstacle instances get a group id and an entry in groupsById, but every
-		// obstacle reaches addObstacle.
+		// obstacle is added to the layer.
 		if (obstacle instanceof GroupedObstacle) {
 			// The GameOverObstacles are added recursively with the same groupId before the ledge
 			// registers itself, so they reach the layer first.
@@ -461,8 +461,8 @@ public final class ObstacleManager {
 					ob3.c(bounds3.a.a + bounds3.b.a, bounds3.a.b);
 
 					addToGroup(parent, ob3, groupId);
-				} else if (obstacle instanceof Ledge4) {
-					// Ledge4 gets one, placed like Ledge1.
+				} else if (obstacle instanceof LedgeRight) {
+					// LedgeRight gets one, placed like Ledge1.
 					ob = GameOverObstacle.obtain();
 					ob.c(bounds.a.a, bounds.a.b + bounds.b.b);
 					addToGroup(parent, ob, groupId);
@@ -483,7 +483,7 @@ public final class ObstacleManager {
 		}
 
 		// Register to layer
-		parent.addObstacle(obstacle);
+		parent.a(obstacle);
 	}
 
 
@@ -494,9 +494,9 @@ public final class ObstacleManager {
 		Ledge1.stopAll();
 		Ledge2.stopAll();
 		Ledge3.stopAll();
-		Ledge4.stopAll();
+		LedgeRight.stopAll();
 		Coin.stopAll();
-		FlashObstacle.stopAll();
+		FlashObstacle.reset();
 		GameOverObstacle.stopAll();
 	}
 
