@@ -32,9 +32,4 @@ public class e {
         a = other.a;
         b = other.b;
     }
-
-    @Override
-    public String toString() {
-        return "(" + a + "," + b + ")";
-    }
 }

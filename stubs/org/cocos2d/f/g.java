@@ -12,9 +12,4 @@ public class g {
     public static g a(float w, float h) {
         return new g(w, h);
     }
-
-    @Override
-    public String toString() {
-        return a + "x" + b;
-    }
 }

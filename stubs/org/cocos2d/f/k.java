@@ -14,9 +14,4 @@ public class k {
     public static k a(int r, int g, int b, int a) {
         return new k(r, g, b, a);
     }
-
-    @Override
-    public String toString() {
-        return r + "," + g + "," + b + "," + a;
-    }
 }

@@ -10,9 +10,4 @@ public class l {
         this.b = b;
         this.a = a;
     }
-
-    @Override
-    public String toString() {
-        return r + "," + g + "," + b + "," + a;
-    }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for the obfuscated cocos2d engine class org.cocos2d.nodes.a (CCAnimation): named frames.
+// Plain stand-in for the obfuscated cocos2d engine class org.cocos2d.nodes.a (CCAnimation): frames (the name is not kept).
 package org.cocos2d.nodes;
 
 import java.util.ArrayList;
@@ -7,15 +7,13 @@ import java.util.List;
 public class a {
     /** The stand-in's fixed frame delay, seconds (the game gives none). */
     public static final float DELAY = 0.1f;
-    private final String name;
     private final ArrayList<l> frames = new ArrayList<l>();
 
-    private a(String name) {
-        this.name = name;
+    private a() {
     }
 
     public static a a(String name) {
-        return new a(name);
+        return new a();
     }
 
     /** Adds a frame from an image file. */
@@ -26,10 +24,5 @@ public class a {
     /** Engine-internal (CCAnimate). */
     public List<l> frames() {
         return frames;
-    }
-
-    @Override
-    public String toString() {
-        return name + frames;
     }
 }
