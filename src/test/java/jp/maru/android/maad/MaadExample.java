@@ -17,7 +17,7 @@ public class MaadExample {
   @Test
   public void showAndClick() throws Exception {
     try (AdServer server = AdServer.start()) {
-      server.answer("/ad/bget/", "link: http://ads.example/landing\ntext: Rakka de Coin<br>try it now\n"
+      server.answer("/ad/bget/", "link: http://ads.example/landing\ntext: Falling coins<br>try it now\n"
           + "icon: http://ads.example/img/icon.png\nfontcolor: FFFF00\nbgcolor: 003366\nrefresh: 30\n");
       server.answer("/img/icon.png", 200, AdServer.png(38, 38, 0xff8800));
       server.answer("/ad/click/", "ok");
