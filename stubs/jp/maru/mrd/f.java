@@ -1,6 +1,6 @@
 // Stand-in for the icon-ad SDK's loader jp.maru.mrd.f (obfuscated SDK): keeps the registered slots and,
-// when loading starts, gives each slot's listener an icon ad (a title and a small solid bitmap) on the
-// main thread; records the slots opened. No server is asked.
+// when loading starts, gives each slot's listener an icon ad (a title and a solid 72x72 bitmap, the size of
+// the bundled recommended-game icon) on the main thread; records the slots opened. No server is asked.
 package jp.maru.mrd;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ public class f {
       handler.post(() -> {
         d ad = new d();
         ad.a("Ad " + slot.getKey());
-        Bitmap bitmap = Bitmap.createBitmap(57, 57, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3080ff);
         ad.a(bitmap);
         slot.getValue().a(slot.getKey(), ad);

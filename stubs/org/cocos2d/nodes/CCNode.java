@@ -17,7 +17,7 @@ public class CCNode {
     private ArrayList<CCNode> children;
     private float x, y, anchorX, anchorY, width, height, rotation;
     private float scaleX = 1, scaleY = 1;
-    private boolean visible = true, flagE;
+    private boolean visible = true;
     private int zOrder, tag = -1, opacity = 255;
     boolean running;
 
@@ -283,8 +283,11 @@ public class CCNode {
         return visible;
     }
 
-    public void e(boolean flag) {
-        flagE = flag;
+    /** Removes all children; cleanup also stops their actions and schedules (a recycled segment drops its old ones). */
+    public void e(boolean cleanup) {
+        for (CCNode child : snapshot()) {
+            a(child, cleanup);
+        }
     }
 
     /** Engine-internal (fades); on sprites, labels and colour layers it is their opacity. */

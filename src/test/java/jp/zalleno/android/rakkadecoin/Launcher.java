@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
  * Starts the game and prints what it shows after each step (not run by a plain mvn test):
  * mvn -q -o test -Dtest=Launcher -Dsteps="wait 3;tap 540,1200;wait 2;key BACK"
  * Steps: wait SECONDS | tap X,Y | down X,Y | move X,Y | up X,Y (screen pixels, y down) | key NAME (KeyEvent
- * name without KEYCODE_) | pause | resume (the activity's).
+ * name without KEYCODE_) | pause | resume (the activity's). -Dseed=N seeds the game's random draws (obstacle patterns).
  * Without steps: wait 1;wait 2 (the splash, then the title).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +47,9 @@ public class Launcher {
 
     @Test
     public void run() {
+        if (System.getProperty("seed") != null) {
+            com.badlogic.gdx.math.MathUtils.random.setSeed(Long.getLong("seed"));
+        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         start = SystemClock.uptimeMillis();
@@ -208,7 +211,8 @@ public class Launcher {
             offScreen += s.equals("off") ? 1 : 0;
             children.append(s.equals("off") ? "" : s);
         }
-        if (!drawn && children.length() == 0 && !(node instanceof org.cocos2d.layers.b)) {
+        if (!drawn && children.length() == 0 && !(node instanceof org.cocos2d.layers.b)
+                && !(node instanceof org.cocos2d.particlesystem.CCParticleSystem)) {
             return "";
         }
         StringBuilder out = new StringBuilder(" ".repeat(depth)).append(name(node));

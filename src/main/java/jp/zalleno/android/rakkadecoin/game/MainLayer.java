@@ -55,7 +55,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     CCSprite levelUpSprite;
     int level = 1;
     private CCSequence levelUpAction;
-    org.cocos2d.layers.b pendingLayer;
+    volatile org.cocos2d.layers.b pendingLayer;
     boolean soundMuted;
     BackgroundScrollLayer backgroundLayer;
     WallScrollLayer groundLayer;
@@ -469,6 +469,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
             if (this.level < coinCount && this.level != 10) {
                 this.level++;
                 a(this.levelUpSprite, 99999);
+                this.levelUpSprite.a(255);
                 this.levelUpSprite.a(this.levelUpAction);
                 org.cocos2d.e.a soundEngine = org.cocos2d.e.a.a();
                 org.cocos2d.nodes.c.i();
