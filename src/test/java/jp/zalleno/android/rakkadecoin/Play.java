@@ -31,7 +31,7 @@ public final class Play {
         return play;
     }
 
-    public void idle(double seconds) {
+    public static void idle(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
     }
 

@@ -1,17 +1,13 @@
 package jp.zalleno.android.rakkadecoin.game;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import jp.zalleno.android.rakkadecoin.MainActivity;
+import jp.zalleno.android.rakkadecoin.Play;
 import jp.zalleno.android.rakkadecoin.game.obstacle.ObstacleManager;
 import jp.zalleno.android.rakkadecoin.game.obstacle.sprites.Obstacle;
 import jp.zalleno.android.rakkadecoin.game.obstacle.types.SuperCoin;
@@ -20,19 +16,18 @@ import org.cocos2d.f.e;
 import org.cocos2d.f.f;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.c;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** Test helper: starts MainActivity, taps Start on the title, and passes touches and keys through the activity. */
 final class GamePlay {
-    final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final Play play = Play.toTitle();
+    final ActivityController<MainActivity> controller = play.controller;
     private long downTime;
     private e finger;
 
     /** Splash, title (the first-run help board touched away), Start, the transition: the game's ready shout runs. */
     GamePlay() {
-        idle(3);
         if (find("help.png") != null) {
             tap("help.png");
         }
@@ -41,7 +36,7 @@ final class GamePlay {
     }
 
     static void idle(float seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
+        Play.idle(seconds);
     }
 
     /** One finger on the visible node showing this image (e.g. "btn_pause.png"; null: where it was), then one frame. */
@@ -54,7 +49,7 @@ final class GamePlay {
         downTime = action == MotionEvent.ACTION_DOWN ? SystemClock.uptimeMillis() : downTime;
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, finger.a,
                 c.i().k().b - finger.b, 0);
-        controller.get().dispatchTouchEvent(event);
+        play.activity.dispatchTouchEvent(event);
         event.recycle();
         idle(1 / 60f);
     }
@@ -65,9 +60,7 @@ final class GamePlay {
     }
 
     void key(int code) {
-        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        idle(1 / 60f);
+        play.key(code);
     }
 
     /** The game's MainLayer, or null when another scene runs. */
