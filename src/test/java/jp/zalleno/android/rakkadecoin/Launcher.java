@@ -15,7 +15,11 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import jp.maru.android.adstub.AdServer;
 
 import org.cocos2d.f.e;
 import org.cocos2d.nodes.CCNode;
@@ -28,13 +32,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Starts the game and prints what it shows after each step (not run by a plain mvn test):
  * mvn -q -o test -Dtest=Launcher -Dsteps="wait 3;tap 540,1200;wait 2;key BACK"
  * Steps: wait SECONDS | tap X,Y | down X,Y | move X,Y | up X,Y (screen pixels, y down) | key NAME (KeyEvent
- * name without KEYCODE_) | pause | resume (the activity's). -Dseed=N seeds the game's random draws (obstacle patterns).
- * Without steps: wait 1;wait 2 (the splash, then the title).
+ * name without KEYCODE_) | pause | resume (the activity's) | button TEXT (in the dialog on screen) | relaunch (the app
+ * closed and started again, its preferences kept). -Dseed=N seeds the game's random draws (obstacle patterns).
+ * Without steps: wait 1;wait 2 (the splash, then the title). For the whole run the ad server stand-in serves
+ * AdManager one ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -43,24 +50,39 @@ public class Launcher {
     private Activity activity;
     private final List<float[]> fingers = new ArrayList<>();
     private long start, downTime;
-    private int logsShown;
+    /** Log tags of the sound engine and the score-center, icon-ad and GameFeat stand-ins, as printed. */
+    private static final String[][] LOGS = {{"SoundEngine", "sound"}, {"scorecenter", "scorecenter"},
+            {"mrd", "mrd"}, {"gamefeat", "gamefeat"}};
+    private final Map<String, Integer> logsShown = new HashMap<>();
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         if (System.getProperty("seed") != null) {
             com.badlogic.gdx.math.MathUtils.random.setSeed(Long.getLong("seed"));
         }
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        start = SystemClock.uptimeMillis();
-        String steps = System.getProperty("steps", "").trim();
-        print("start");
-        for (String step : (steps.isEmpty() ? "wait 1;wait 2" : steps).split(";")) {
-            if (!step.isBlank()) {
-                step(step.trim());
-                print(step.trim());
+        // The libraries' background tasks (AdManager's ad fetch) run at once, so a run repeats.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        try (AdServer server = AdServer.start()) {
+            server.answer("/ad/json/", "{\"href\":\"http://d.promo-net.example/go/1\","
+                    + "\"src\":\"http://d.promo-net.example/img/1.png\",\"aid\":1,\"action_type\":\"APP\"}");
+            server.answer("/img/1.png", 200, AdServer.png(300, 200, 0x2080ff));
+            launch();
+            start = SystemClock.uptimeMillis();
+            String steps = System.getProperty("steps", "").trim();
+            print("start");
+            for (String step : (steps.isEmpty() ? "wait 1;wait 2" : steps).split(";")) {
+                if (!step.isBlank()) {
+                    step(step.trim());
+                    print(step.trim());
+                }
             }
         }
+    }
+
+    private void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        fingers.clear();
     }
 
     private void step(String step) {
@@ -86,6 +108,13 @@ public class Launcher {
             case "resume":
                 controller.resume();
                 break;
+            case "relaunch":
+                controller.pause().stop().destroy();
+                launch();
+                break;
+            case "button":
+                press(step.substring("button".length()).trim());
+                break;
             case "key":
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + w[1]);
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -96,6 +125,30 @@ public class Launcher {
         }
         // One frame, so the screen shows the step's effect.
         idle(1 / 60f);
+    }
+
+    /** Presses the button showing the text in the dialog on screen, as a finger does. */
+    private static void press(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = dialog == null || !dialog.isShowing() ? null
+                : find(dialog.getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new IllegalArgumentException("no button \"" + text + "\" in a dialog on screen");
+        }
+        button.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void idle(float seconds) {
@@ -181,14 +234,17 @@ public class Launcher {
         if (activity.isFinishing()) {
             out.append("activity finishing\n");
         }
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SoundEngine");
-        if (logs.size() > logsShown) {
-            out.append("sound:");
-            for (ShadowLog.LogItem item : logs.subList(logsShown, logs.size())) {
-                out.append(' ').append(item.msg).append(';');
+        for (String[] tag : LOGS) {
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag[0]);
+            int shown = logsShown.getOrDefault(tag[0], 0);
+            if (logs.size() > shown) {
+                out.append(tag[1]).append(':');
+                for (ShadowLog.LogItem item : logs.subList(shown, logs.size())) {
+                    out.append(' ').append(item.msg).append(';');
+                }
+                out.append('\n');
+                logsShown.put(tag[0], logs.size());
             }
-            out.append('\n');
-            logsShown = logs.size();
         }
         System.out.print(out);
     }
