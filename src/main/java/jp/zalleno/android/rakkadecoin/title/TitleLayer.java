@@ -384,7 +384,7 @@ final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mrd.e {
       nextScene = new GameScene(false);
     } else if (item.F() == MenuAction.RANKING.ordinal()) {
       jp.maru.scorecenter.a.c()
-       .b("YOUR_SCOREBOARD_ID");
+       .b("jp.zalleno.android.rakkadecoin_scoreboard1");
     } else if (item.F() == MenuAction.APPS.ordinal()) {
       c.i();
       Activity activity = c.b();

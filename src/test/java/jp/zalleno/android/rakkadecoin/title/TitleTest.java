@@ -76,7 +76,7 @@ public class TitleTest {
         List<String> boards = jp.maru.scorecenter.a.c().boards;
         int shown = boards.size();
         play.tap("btn_leader_board.png");
-        assertEquals(List.of("YOUR_SCOREBOARD_ID"), boards.subList(shown, boards.size()));
+        assertEquals(List.of("jp.zalleno.android.rakkadecoin_scoreboard1"), boards.subList(shown, boards.size()));
         play.tap("btn_developer_app.png");
         Intent started = shadowOf(play.activity).getNextStartedActivity();
         assertEquals(MaruAppsActivity.class.getName(), started.getComponent().getClassName());
