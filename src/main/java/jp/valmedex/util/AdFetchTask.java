@@ -61,10 +61,13 @@ final class AdFetchTask extends AsyncTask {
                 fileStream = context.openFileOutput("__bead_data__", Context.MODE_PRIVATE);
                 objectStream = new ObjectOutputStream(fileStream);
                 objectStream.writeObject(data);
+                objectStream.flush();
             } catch (FileNotFoundException e) {
                 Log.i(AdManager.TAG, "file not found");
+                return false;
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             } finally {
                 if (fileStream != null) {
                     try {
@@ -94,6 +97,7 @@ final class AdFetchTask extends AsyncTask {
                 image.recycle();
             } catch (FileNotFoundException e) {
                 Log.i(AdManager.TAG, "file not found");
+                return false;
             } finally {
                 if (fileStream != null) {
                     try {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.net.Uri;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.RejectedExecutionException;
 
 final class AdLoader {
@@ -15,7 +15,7 @@ final class AdLoader {
 
     static int adCount = 0;
 
-    static List shownAdIds = new ArrayList();
+    static List shownAdIds = new CopyOnWriteArrayList();
 
     public static String getOrientationParam(final Context context) {
         Orientation orientation = AdManager.getOrientation();

@@ -25,7 +25,7 @@ final class CookieSync implements HttpClientCallback {
             final String[] cookies = cookieString.split("[;,]");
             final Map<String, String> cookieMap = new HashMap<String, String>();
             for (String cookie: cookies) {
-                final String[] pair = cookie.trim().split("=");
+                final String[] pair = cookie.trim().split("=", 2);
                 if (pair.length >= 2) {
                     cookieMap.put(pair[0], pair[1]);
                 }

@@ -78,10 +78,10 @@ public class AdManagerTest {
 
   @Test
   public void cookiesFromTheServerAreSentBack() throws Exception {
-    server.answer("/ad/json/", 200, AD.getBytes(), "Set-Cookie: sess=42; Path=/");
+    server.answer("/ad/json/", 200, AD.getBytes(), "Set-Cookie: sess=NDI=; Path=/");
     init();
     init();
-    assertTrue(server.requests("/ad/json/").get(1).cookie.matches("(uid=[-0-9a-f]+; sess=42|sess=42; uid=[-0-9a-f]+)"));
+    assertTrue(server.requests("/ad/json/").get(1).cookie.matches("(uid=[-0-9a-f]+; sess=NDI=|sess=NDI=; uid=[-0-9a-f]+)"));
   }
 
   @Test

@@ -185,7 +185,7 @@ public final class AdRotator implements AdListener, Lifecycle
 	 * @see jp.maru.android.adynamic.AdListener#onAdFailed(jp.maru.android.adynamic.AdAdapter)
 	 */
 	@Override
-	public final void onAdFailed(AdAdapter ad)
+	public final synchronized void onAdFailed(AdAdapter ad)
 	{
 		// failCount only grows when the class matches and there are at least two entries. On the
 		// third such failure it moves to the next entry, wrapping around: with 3 entries, index 2
@@ -241,7 +241,7 @@ public final class AdRotator implements AdListener, Lifecycle
 	}
 
 	@Override
-	public final void resume()
+	public final synchronized void resume()
 	{
 		started = true;
 		// Fetches configuration at once. armRetry returns false while a fetch is pending, so

@@ -1,5 +1,6 @@
 package jp.maru.android.adynamic;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,36 +38,43 @@ final class ConfigFetchTask extends TimerTask
 		// 300000 ms = 5 minutes until the next fetch. It becomes 20000 ms = 20 s after any
 		// exception.
 		long delay = 300000;
+		HttpURLConnection conn = null;
 		try
 		{
 			URL url = new URL(AdRotator.providerUrl);
-			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+			conn = (HttpURLConnection)url.openConnection();
 			// The return still runs finally, so a non-OK response is retried after five minutes.
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
 				return;
 
 			byte[] buffer = new byte[512];
 			InputStream s = conn.getInputStream();
-			// A single read of at most 512 bytes; anything past it is ignored. A len of -1 on an
-			// empty stream makes the String constructor throw, taking the 20 s path.
-			int len = s.read(buffer);
+			// The whole body is read, 512 bytes at a time. An empty body gives no entry, so get(0)
+			// below throws, taking the 20 s path.
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			for (int len; (len = s.read(buffer)) != -1; )
+				body.write(buffer, 0, len);
 			s.close();
 
-			String line = new String(buffer, 0, len);
+			String line = body.toString();
 			StringTokenizer t = new StringTokenizer(line, "\n\r");
 			int tw = 0;
 			// Unknown names and lines with too few parameters are skipped. A line AdEntry cannot
-			// parse throws and ends this fetch.
-			owner.entries.clear();
-			while (t.hasMoreTokens())
+			// parse throws and ends this fetch. The rotator is locked while the list is rebuilt, as
+			// onAdFailed reads it on the UI thread.
+			synchronized (owner)
 			{
-				AdEntry e = new AdEntry(t.nextToken());
-				String n = e.getName().toLowerCase();
-				int required = requiredParamCount(n);
-				if (required >= 0 && e.getParams().length >= required)
+				owner.entries.clear();
+				while (t.hasMoreTokens())
 				{
-					owner.entries.add(e);
-					tw += e.getWeight();
+					AdEntry e = new AdEntry(t.nextToken());
+					String n = e.getName().toLowerCase();
+					int required = requiredParamCount(n);
+					if (required >= 0 && e.getParams().length >= required)
+					{
+						owner.entries.add(e);
+						tw += e.getWeight();
+					}
 				}
 			}
 
@@ -112,10 +120,16 @@ final class ConfigFetchTask extends TimerTask
 		}
 		finally
 		{
-			// Clearing the reference to this task lets armRetry schedule the next one.
-			owner.cancelRetry();
-			if (owner.started && owner.armRetry())
-				owner.timer.schedule(owner.retryTask, delay);
+			if (conn != null)
+				conn.disconnect();
+			// Clearing the reference to this task lets armRetry schedule the next one. The lock
+			// keeps pause from clearing the new task before it is scheduled.
+			synchronized (owner)
+			{
+				owner.cancelRetry();
+				if (owner.started && owner.armRetry())
+					owner.timer.schedule(owner.retryTask, delay);
+			}
 		}
 	}
 

@@ -43,6 +43,7 @@ final class AdContentUpdater implements Runnable {
             this.owner.imageAd = null;
             this.owner.textAd = null;
             this.owner.iconAd = null;
+            this.owner.clickUrl = null;
 
             URL img = null,
                 icon = null;
@@ -81,11 +82,11 @@ final class AdContentUpdater implements Runnable {
                     bc = DEF_BCOLOR;
                 if (null != fcolor
                         && 6 == fcolor.length()
-                        && fcolor.matches("[0-9a-zA-Z]{6}")) {
+                        && fcolor.matches("[0-9a-fA-F]{6}")) {
                     fc = fcolor;
                 }
                 if (null != bcolor
-                        && 6 == bcolor.length() && bcolor.matches("[0-9a-zA-Z]{6}")) {
+                        && 6 == bcolor.length() && bcolor.matches("[0-9a-fA-F]{6}")) {
                     bc = bcolor;
                 }
                 DisplayMetrics metrics = new DisplayMetrics();

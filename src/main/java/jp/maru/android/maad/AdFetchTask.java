@@ -27,6 +27,7 @@ final class AdFetchTask extends TimerTask {
      */
     @Override
     public final void run() {
+        HttpURLConnection conn = null;
         try {
             // 広告データの取得
             String pkg = this.owner.getContext().getPackageName();
@@ -36,7 +37,7 @@ final class AdFetchTask extends TimerTask {
             if (null == andid) {
                 andid = "";
             }
-            HttpURLConnection conn = (HttpURLConnection)
+            conn = (HttpURLConnection)
                             (new URL(
                                      String.format("http://ads.example/ad/bget/?carrier=a&media_code=%s&package=%s&android_id=%s",
                                              this.owner.mediaCode, pkg, andid))
@@ -71,9 +72,16 @@ final class AdFetchTask extends TimerTask {
             ex.printStackTrace();
             this.owner.handler.post(new AdFailureNotifier(this.owner));
         } finally {
-            this.owner.refreshTask = null;
-            if (this.owner.active) {
-                this.owner.scheduleRefresh(this.owner.refreshSeconds * 1000);
+            if (null != conn) {
+                conn.disconnect();
+            }
+            // resume and start2 hold the same lock, so only one of them or this task schedules the
+            // next fetch
+            synchronized (this.owner) {
+                this.owner.refreshTask = null;
+                if (this.owner.active) {
+                    this.owner.scheduleRefresh(this.owner.refreshSeconds * 1000);
+                }
             }
         }
     }

@@ -6,6 +6,7 @@ import android.provider.Settings;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * 広告クリック時に広告効果測定のため別スレッドで呼び出されるThread
@@ -38,9 +39,11 @@ final class ClickTrackingThread extends Thread {
             HttpURLConnection conn = (HttpURLConnection)
                 (new URL(
                          String.format("http://ads.example/ad/click/?carrier=a&media_code=%s&package=%s&android_id=%s&url=%s",
-                             this.owner.mediaCode, pkg, andid, this.owner.clickUrl))
+                             this.owner.mediaCode, pkg, andid, URLEncoder.encode(this.owner.clickUrl, "UTF-8")))
                  ).openConnection();
-            if (200 != conn.getResponseCode()) {
+            int status = conn.getResponseCode();
+            conn.disconnect();
+            if (200 != status) {
                 throw new RuntimeException();
             }
 

@@ -34,6 +34,7 @@ final class ImageDownloadThread extends Thread {
                 throw new RuntimeException();
             }
             Bitmap bmpSrc = BitmapFactory.decodeStream(conn.getInputStream());
+            conn.disconnect();
         	float factorBase;
         	if (bmpSrc.getWidth() > 320.0f || bmpSrc.getHeight() > 50.0f) {
 	        	if ((float) bmpSrc.getWidth() / bmpSrc.getHeight() > 320.0f / 50.0F) {
@@ -50,7 +51,10 @@ final class ImageDownloadThread extends Thread {
             Matrix matrix = new Matrix();
             matrix.postScale(factorBase * metrics.scaledDensity, factorBase * metrics.scaledDensity);
             Bitmap bmp = Bitmap.createBitmap(bmpSrc, 0, 0, bmpSrc.getWidth(), bmpSrc.getHeight(), matrix, true);
-            bmpSrc.recycle();
+            // createBitmap hands back the source itself when nothing changes
+            if (bmp != bmpSrc) {
+                bmpSrc.recycle();
+            }
             this.owner.setImageBitmap(bmp);
             if (!this.owner.cancelled) {
                 this.owner.listener.onImageReady(this.owner);

@@ -62,8 +62,8 @@ public class AdRotatorTest {
 
   @Test
   public void skipsUnknownAndShortLinesAndPicksByWeight() throws Exception {
-    // the only line with weight: the zero-weight admob is never picked
-    rotate("unknown 9 a\nnend 4 keyonly\nadmob 0 UNIT\nnend 2 KEY 1234\n");
+    // the only line with weight, past the first 512 bytes: the zero-weight admob is never picked
+    rotate("unknown 9 " + "a".repeat(600) + "\nnend 4 keyonly\nadmob 0 UNIT\nnend 2 KEY 1234\n");
     assertTrue(MainLoop.until(() -> view.getChildCount() > 0));
     assertEquals("net.nend.android.NendAdView", shown());
     assertEquals(2, rotator.entries.size());

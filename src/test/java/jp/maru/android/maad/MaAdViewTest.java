@@ -1,6 +1,7 @@
 package jp.maru.android.maad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,15 +95,19 @@ public class MaAdViewTest {
     BitmapDrawable image = (BitmapDrawable) ((ImageView) core.getChildAt(0)).getDrawable();
     assertEquals((int) (320 * density), image.getBitmap().getWidth());
     assertEquals((int) (50 * density), image.getBitmap().getHeight());
+    // one already 320x50 at this density is shown as it came
+    server.answer("/banner.png", 200, AdServer.png((int) (320 / density), (int) (50 / density), 0x0000ff));
+    core = load("link: http://ads.example/landing\nimg: http://ads.example/banner.png\n");
+    assertFalse(((BitmapDrawable) ((ImageView) core.getChildAt(0)).getDrawable()).getBitmap().isRecycled());
   }
 
   @Test
   public void clickIsTrackedThenOpensTheLink() throws Exception {
     server.answer("/ad/click/", "ok");
-    load("link: http://ads.example/landing\ntext: Hello\n").performClick();
+    load("link: http://ads.example/landing?from=ad&id=2\ntext: Hello\n").performClick();
     assertTrue(MainLoop.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
-    assertTrue(server.requests("/ad/click/").get(0).query.endsWith("&url=http://ads.example/landing"));
+    assertTrue(server.requests("/ad/click/").get(0).query.endsWith("&url=http%3A%2F%2Fads.example%2Flanding%3Ffrom%3Dad%26id%3D2"));
     Intent opened = shadowOf(activity).getNextStartedActivity();
-    assertEquals(Intent.ACTION_VIEW + " http://ads.example/landing", opened.getAction() + " " + opened.getData());
+    assertEquals(Intent.ACTION_VIEW + " http://ads.example/landing?from=ad&id=2", opened.getAction() + " " + opened.getData());
   }
 }

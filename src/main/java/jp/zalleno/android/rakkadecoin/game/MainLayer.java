@@ -424,9 +424,6 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
             boolean z;
             float scaleWidth;
             org.cocos2d.f.g winSize = org.cocos2d.nodes.c.i().k();
-            // Both flags are reset to true at the start of every frame.
-            this.canMoveLeft = true;
-            this.canMoveRight = true;
             if (this.controllerLayer != null) {
                 this.controllerLayer.update(delta);
                 org.cocos2d.f.e touchOffset = this.controllerLayer.getTouchOffset();
@@ -458,6 +455,10 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
                     }
                 }
             }
+            // Both flags are reset to true after the move, so a ledge hit below blocks the next
+            // frame's move.
+            this.canMoveLeft = true;
+            this.canMoveRight = true;
             // Movement is applied first, so collision is checked at the new position.
             this.obstacleLayer.checkCollision(this.playerLayer.getCurrentSprite());
             this.obstacleLayer.superCoinTimeUpdate(delta);

@@ -121,6 +121,7 @@ final class MilestoneTracker {
 
                         // 物理エンジンに追加
                         groundBody.createFixture(groundBox, 0);
+                        groundBox.dispose();
                     }
 
                     // 左側の当たり判定を作成
@@ -132,6 +133,7 @@ final class MilestoneTracker {
 
                         // 物理エンジンに追加
                         groundBody.createFixture(groundBox, 0);
+                        groundBox.dispose();
                     }
 
                     // 右側の当たり判定を作成
@@ -142,6 +144,7 @@ final class MilestoneTracker {
 
                         // 物理エンジンに追加
                         groundBody.createFixture(groundBox, 0);
+                        groundBox.dispose();
                     }
 
                     // スリープを許可する

@@ -196,6 +196,7 @@ class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
 
             // 物理エンジンに追加
             groundBody.createFixture(groundBox, 0);
+            groundBox.dispose();
         }
 
         // 左側の当たり判定を作成
@@ -205,6 +206,7 @@ class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
 
             // 物理エンジンに追加
             groundBody.createFixture(groundBox, 0);
+            groundBox.dispose();
         }
 
         // 右側の当たり判定を作成
@@ -214,6 +216,7 @@ class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
 
             // 物理エンジンに追加
             groundBody.createFixture(groundBox, 0);
+            groundBox.dispose();
         }
 
         groundBody.setSleepingAllowed(true);
@@ -400,6 +403,9 @@ class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
 
         // 再生解放
         org.cocos2d.e.a.a().a(R.raw.many_coins);
+
+        // 物理ワールドを解放
+        world.dispose();
 
         // Each image file this layer loads appears in this list and in the one below. Keep both in
         // step when adding or removing an image.
@@ -713,6 +719,7 @@ class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
 
             // 物理エンジンに追加
             ballBody.createFixture(fixtureDef);
+            ballShape.dispose();
         }
     }
 }

@@ -11,9 +11,9 @@ import org.cocos2d.nodes.CCNode;
 public class CCMoveToOnlyY extends CCIntervalAction
 {
 	//宣言
-	protected e delta;
-	private e endPosition;
-	private e startPosition;
+	protected e delta = e.b();
+	private e endPosition = e.b();
+	private e startPosition = e.b();
 
 	public final void a(CCNode aTarget)
 	{
@@ -32,5 +32,11 @@ public class CCMoveToOnlyY extends CCIntervalAction
 	protected CCMoveToOnlyY()
 	{
 		super(0f);
+	}
+
+	protected CCMoveToOnlyY(float duration, e position)
+	{
+		super(duration);
+		this.endPosition.a(position);
 	}
 }

@@ -69,9 +69,13 @@ public class GameRulesTest {
     }
 
     private static int grouped(CCNode segment) {
+        return count(segment, GroupedObstacle.class);
+    }
+
+    private static int count(CCNode segment, Class<?> type) {
         int n = 0;
         for (Object child : segment.H()) {
-            n += child instanceof GroupedObstacle ? 1 : 0;
+            n += type.isInstance(child) ? 1 : 0;
         }
         return n;
     }
@@ -97,15 +101,20 @@ public class GameRulesTest {
         assertTrue(GamePlay.sounds().endsWith("play coin;"));
 
         // Holding left against the right end of a ledge (its hit box, narrowed by twice the scaled 10 of padding, 2 px
-        // into the player): pushed back out each frame instead of moving on.
+        // into the player): pushed back out each frame instead of moving on, and held still the frame after a push.
         play.touch(MotionEvent.ACTION_DOWN, "btn_control.png flipX");
         float x = m.playerLayer.getCurrentPosition().a;
         LedgeRight ledge = LedgeRight.obtain();
         float right = player().a.a + 2 + 2 * MainActivity.scaleWidth(10);
         GamePlay.place(ledge, right - ledge.y().b.a, player().a.b + player().b.b / 2);
+        float pushed = 0;
         for (int i = 0; i < 3; i++) {
             GamePlay.idle(1 / 60f);
             assertTrue(m.playerLayer.getCurrentPosition().a > x);
+            if (i == 1) {
+                assertEquals(pushed, m.playerLayer.getCurrentPosition().a, 0);
+            }
+            pushed = m.playerLayer.getCurrentPosition().a;
         }
         play.touch(MotionEvent.ACTION_UP, null);
     }
@@ -128,6 +137,11 @@ public class GameRulesTest {
         assertTrue(GamePlay.sounds().endsWith("resume tick;play flash;"));
         assertEquals("10", label("clear_number.png"));
         assertEquals(0, grouped(segment));
+        // A second super coin while the first holds turns nothing into coins again.
+        int coins = count(segment, Coin.class);
+        onPlayer(FlashObstacle.getInstance());
+        GamePlay.idle(2 / 60f);
+        assertEquals(coins, count(segment, Coin.class));
         Coin coin = null;
         for (Object child : segment.H()) {
             boolean there = ((CCNode) child).A().a == taken.A().a && ((CCNode) child).A().b == taken.A().b;

@@ -97,6 +97,12 @@ public class CircleNode extends org.cocos2d.layers.a implements c {
     }
 
     @Override
+    public final boolean c(MotionEvent mEvent) {
+        // A cancel releases the button as an up event does.
+        return b(mEvent);
+    }
+
+    @Override
     public final void c_() {
         // Same call that setTouchEnabled(false) makes.
         d.a().b(this);

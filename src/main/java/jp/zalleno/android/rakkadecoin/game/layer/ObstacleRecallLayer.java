@@ -34,6 +34,7 @@ public final class ObstacleRecallLayer extends ScrollSegment implements Obstacle
 
     /**
      * Keys must be Long group IDs and values ArrayLists of Obstacle, since respawn casts both.
+     * respawn empties it once the groups are coins.
      */
     public HashMap groupsById = new HashMap();
 
@@ -111,6 +112,8 @@ public final class ObstacleRecallLayer extends ScrollSegment implements Obstacle
                 yByNode.put(coin, new Float(obstacle.A().b));
             }
         }
+        // 置き換え済みのグループは再び置き換えない
+        groupsById.clear();
     }
 
     /**

@@ -227,6 +227,7 @@ public final class ObstacleManager {
 					while ((line = br.readLine()) != null) {
 						rawData.add(line.split(",", -1)); //$NON-NLS-1$
 					}
+					br.close();
 					
 					ArrayList keepData = new ArrayList();
 					// Rows are walked bottom-up, and the last CSV line gets coefficient 0. For
