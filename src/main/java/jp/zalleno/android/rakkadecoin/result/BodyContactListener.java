@@ -14,12 +14,12 @@ final class BodyContactListener implements ContactListener {
 	/**
 	 * The layer whose counters and score label every contact updates.
 	 */
-	final ResultScene$MainLayer layer;
+	final MainLayer layer;
 
     /**
      * コンストラクタ
      */
-    BodyContactListener(ResultScene$MainLayer layer) {
+    BodyContactListener(MainLayer layer) {
 		this.layer = layer;
 	}
 
@@ -66,7 +66,7 @@ final class BodyContactListener implements ContactListener {
                 layer.firstContactDone = true;
 
                 // コインの衝突判定のみ引数を渡す
-                ResultScene$MainLayer.collectCoin(layer,
+                MainLayer.collectCoin(layer,
                         coin);
 
                 // 再生再開
@@ -74,11 +74,11 @@ final class BodyContactListener implements ContactListener {
             }
         } else {
             // 2回目以降は即時的なコイン処理のみを行う
-            ResultScene$MainLayer.collectCoin(layer,
+            MainLayer.collectCoin(layer,
                     userDataA);
             // After the first hit both sides go through collectCoin, which skips null, so a
             // coin-to-coin contact counts for both coins.
-            ResultScene$MainLayer.collectCoin(layer,
+            MainLayer.collectCoin(layer,
                     userDataB);
         }
     }

@@ -74,9 +74,9 @@ final class MilestoneTracker {
                 // spacing, e.g. (100 + 75) / 32 ≈ 5.47 units. If this is not positive the flag
                 // stays false and the check repeats next update.
                 scaledY =
-                        (ResultScene$MainLayer.floorY
+                        (MainLayer.floorY
                                 + (milestoneSpacing * (coinsToUnlock + 1)))
-                                / ResultScene$MainLayer.physicsScale;
+                                / MainLayer.physicsScale;
 
                 // Y座標が0以下の場合はなにもしない
                 if (scaledY > 0) {
@@ -99,19 +99,19 @@ final class MilestoneTracker {
 
                     // 地面を作る。x軸で指定するので縮尺に注意
                     Vector2 from = new Vector2(0,
-                            ResultScene$MainLayer.floorY
-                                    / ResultScene$MainLayer.physicsScale);
+                            MainLayer.floorY
+                                    / MainLayer.physicsScale);
                     Vector2 to = new Vector2(screenSize.a
-                            / ResultScene$MainLayer.physicsScale,
+                            / MainLayer.physicsScale,
 
-                            ResultScene$MainLayer.floorY
-                                    / ResultScene$MainLayer.physicsScale);
+                            MainLayer.floorY
+                                    / MainLayer.physicsScale);
                     Vector2 milestoneFrom = new Vector2(
                             (screenSize.a / 2f)
-                                    / ResultScene$MainLayer.physicsScale,
+                                    / MainLayer.physicsScale,
                             scaledY);
                     Vector2 milestoneTo = new Vector2((screenSize.a / 2f)
-                            / ResultScene$MainLayer.physicsScale,
+                            / MainLayer.physicsScale,
                             scaledY);
 
                     // マイルストーン当たり判定作成

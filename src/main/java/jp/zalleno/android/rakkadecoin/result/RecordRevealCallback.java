@@ -14,12 +14,12 @@ final class RecordRevealCallback implements org.cocos2d.actions.a {
 	 * Runs 3 s after update() sees every coin counted. Only a new record keeps animating;
 	 * otherwise the chosen image simply appears.
 	 */
-	final ResultScene$MainLayer layer;
+	final MainLayer layer;
 
 	/**
 	 * コンストラクタ
 	 */
-	RecordRevealCallback(ResultScene$MainLayer layer) {
+	RecordRevealCallback(MainLayer layer) {
 		this.layer = layer;
 	}
 

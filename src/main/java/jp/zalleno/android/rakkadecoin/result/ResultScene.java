@@ -21,7 +21,7 @@ public final class ResultScene extends org.cocos2d.layers.b implements PausableS
     public ResultScene(int countCoins) {
         super();
 
-        CCNode layer = new ResultScene$MainLayer(countCoins);
+        CCNode layer = new MainLayer(countCoins);
         a(layer);
     }
 

@@ -12,12 +12,12 @@ final class SequenceCallback implements org.cocos2d.actions.a {
 		/**
 		 * Runs once the bag's appear sequence ends, and draws coins from the layer's pendingCoins.
 		 */
-		final ResultScene$MainLayer layer;
+		final MainLayer layer;
 
 		/**
 		 * コンストラクタ
 		 */
-		SequenceCallback(ResultScene$MainLayer layer) {
+		SequenceCallback(MainLayer layer) {
 			this.layer = layer;
 		}
 
@@ -30,7 +30,7 @@ final class SequenceCallback implements org.cocos2d.actions.a {
             try {
                 // One coin spawns at once. An empty iterator, as with zero coins, throws and is
                 // ignored.
-                ResultScene$MainLayer.spawnCoin(layer,
+                MainLayer.spawnCoin(layer,
                         (CoinSprite) layer.pendingCoins.next());
             } catch (NoSuchElementException ex) {
                 // 次がないので無視する
@@ -42,7 +42,7 @@ final class SequenceCallback implements org.cocos2d.actions.a {
                 @Override
                 public void update(float delta) {
                     try {
-                    	ResultScene$MainLayer
+                    	MainLayer
                                 .spawnCoin(layer,
                                         (CoinSprite) layer
                                                 .pendingCoins

@@ -37,14 +37,14 @@ public class ResultTest {
     }
 
     /** Shows the result of a game that earned the coins, as a game over does, and returns its layer once shown. */
-    private ResultScene$MainLayer result(int coins) {
+    private MainLayer result(int coins) {
         c.i().b(org.cocos2d.transitions.b.a(new ResultScene(coins)));
         play.idle(0.6);
-        return (ResultScene$MainLayer) scene().H().get(0);
+        return (MainLayer) scene().H().get(0);
     }
 
     /** Runs the frames until all coins are counted (at most 30 s); the layer's count. */
-    private int countAll(ResultScene$MainLayer layer) {
+    private int countAll(MainLayer layer) {
         for (int frame = 0; frame < 30 * 60 && layer.coinCount < layer.totalCoins; frame++) {
             play.idle(1 / 60.0);
         }
@@ -59,7 +59,7 @@ public class ResultTest {
     public void resultCountsCoinsAndShowsNewRecord() {
         List<String[]> scores = jp.maru.scorecenter.a.c().scores;
         int submitted = scores.size();
-        ResultScene$MainLayer layer = result(120);
+        MainLayer layer = result(120);
         float bagY = layer.bagSprite.A().b;
         assertTrue(layer.bagSprite.getOpacity() < 255);
         play.idle(0.5);
@@ -89,7 +89,7 @@ public class ResultTest {
     @Test
     public void onlyAHigherCountIsANewRecord() {
         assertTrue(ScoreDatabase.updateHighScore(5));
-        ResultScene$MainLayer equal = result(5);
+        MainLayer equal = result(5);
         countAll(equal);
         play.idle(3.1);
         assertEquals("clear_not_a_new_record.png", equal.newRecordSprite.toString());
@@ -97,7 +97,7 @@ public class ResultTest {
         play.idle(1.3);
         assertNotNull(find("\"0005\" top_number.png"));
 
-        ResultScene$MainLayer lower = result(4);
+        MainLayer lower = result(4);
         countAll(lower);
         play.idle(3.1);
         assertEquals("clear_not_a_new_record.png", lower.newRecordSprite.toString());
@@ -113,7 +113,7 @@ public class ResultTest {
     /** Each coin is counted once, at its first contact after the first landing; the count never passes the total. */
     @Test
     public void eachCoinCountedOnce() {
-        ResultScene$MainLayer layer = result(30);
+        MainLayer layer = result(30);
         for (int frame = 0; frame < 10 * 60; frame++) {
             play.idle(1 / 60.0);
             int collected = 0;
@@ -124,7 +124,7 @@ public class ResultTest {
         }
         assertEquals(30, layer.coinCount);
 
-        ResultScene$MainLayer.collectCoin(layer, new CoinSprite(layer.coinBatch));
+        MainLayer.collectCoin(layer, new CoinSprite(layer.coinBatch));
         assertEquals(30, layer.coinCount);
         assertNotNull(find("\"0030\" clear_number.png"));
     }

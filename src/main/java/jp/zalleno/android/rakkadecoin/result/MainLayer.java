@@ -42,7 +42,7 @@ import org.cocos2d.nodes.m;
 /**
  * メイン画面
  */
-class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
+class MainLayer extends CCColorLayer implements UpdateCallback {
 
     // 物理エンジンの縮尺
     public static int physicsScale;
@@ -90,7 +90,7 @@ class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
     /**
      * コンストラクタ
      */
-    public ResultScene$MainLayer(final int countCoins) {
+    public MainLayer(final int countCoins) {
         super(k.a(0, 0, 0, 255), org.cocos2d.nodes.c.i().k()
                 .a, org.cocos2d.nodes.c.i().k().b);
 
@@ -596,7 +596,7 @@ class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
      *
      * @param obj 何かのオブジェクト
      */
-    static void collectCoin(ResultScene$MainLayer layer, Object obj) {
+    static void collectCoin(MainLayer layer, Object obj) {
 
         // Called for both sides of a contact, and a null side is a body without user data, which
         // is ignored.
@@ -635,7 +635,7 @@ class ResultScene$MainLayer extends CCColorLayer implements UpdateCallback {
      *
      * @param obj 何かのオブジェクト
      */
-    static void spawnCoin(ResultScene$MainLayer layer, CoinSprite obj) {
+    static void spawnCoin(MainLayer layer, CoinSprite obj) {
 
         // dispersion is 0 to 50 scaled units. random(2) yields 0, 1 or 2, so two draws in three
         // put the coin left of the bag centre.
