@@ -229,14 +229,14 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
         super.a(clearSprite, zOrderCounter++);
 
         // 段組み用座標
-        org.cocos2d.f.f partY = clearSprite.y();
+        org.cocos2d.f.f partBounds = clearSprite.y();
 
         // coinスプライトの作成
         CCSprite coinSprite = ScaledSprite.createScaled("clear_coin.png");
         coinSprite.a(0.5f, 0.5f);
         coinSprite
                 .c(MainActivity.scaleWidth(130),
-                        partY.a.b - partY.b.b
+                        partBounds.a.b - partBounds.b.b
                                 + MainActivity.scaleHeight(20));
         super.a(coinSprite, zOrderCounter++);
 
@@ -268,12 +268,12 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
         super.a(unitSprite, zOrderCounter++);
 
         // 段組み用座標
-        partY = coinSprite.y();
+        partBounds = coinSprite.y();
 
         // newrecordスプライトの作成
         newRecordSprite = ScaledSprite.createScaled("clear_new_record.png");
         newRecordSprite.a(0.5f, 0.5f);
-        newRecordSprite.c(screenSize.a / 2f, partY.a.b - partY.b.b);
+        newRecordSprite.c(screenSize.a / 2f, partBounds.a.b - partBounds.b.b);
 
         // 描画されないようにする
         newRecordSprite.a(0);
@@ -281,12 +281,12 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
         super.a(newRecordSprite, zOrderCounter++);
 
         // 段組み用座標
-        partY = newRecordSprite.y();
+        partBounds = newRecordSprite.y();
 
         // clear_peopleスプライトの作成
         CCSprite peopleSprite = ScaledSprite.createScaled("people_clear.png");
         peopleSprite.a(0.5f, 0.5f);
-        peopleSprite.c(coinSprite.A().a, partY.a.b - partY.b.b);
+        peopleSprite.c(coinSprite.A().a, partBounds.a.b - partBounds.b.b);
         super.a(peopleSprite, zOrderCounter++);
 
         // 他アプリメニューの作成
@@ -312,7 +312,7 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
         super.a(appMenu, zOrderCounter++);
 
         // 段組み用座標
-        partY = peopleSprite.y();
+        partBounds = peopleSprite.y();
 
         // リトライ画像の作成
         CCSprite retrySprite = CCSprite
@@ -340,11 +340,11 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
 
         org.cocos2d.menus.b[] items = {retryButton,
                 titleButton};
-        CCMenu labelMenu = CCMenu.a(items);
-        labelMenu.c(screenSize.a / 2f, partY.a.b - partY.b.b + MainActivity.scaleHeight(20));
-        labelMenu.a(0f, 0f);
-        labelMenu.alignItemsHorizontally(MainActivity.scaleWidth(10));
-        super.a(labelMenu, zOrderCounter++);
+        CCMenu retryTitleMenu = CCMenu.a(items);
+        retryTitleMenu.c(screenSize.a / 2f, partBounds.a.b - partBounds.b.b + MainActivity.scaleHeight(20));
+        retryTitleMenu.a(0f, 0f);
+        retryTitleMenu.alignItemsHorizontally(MainActivity.scaleWidth(10));
+        super.a(retryTitleMenu, zOrderCounter++);
 
         super.b(true);
     }
@@ -594,15 +594,15 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
     /**
      * コイン獲得処理
      *
-     * @param obj 何かのオブジェクト
+     * @param userData 何かのオブジェクト
      */
-    static void collectCoin(MainLayer layer, Object obj) {
+    static void collectCoin(MainLayer layer, Object userData) {
 
         // Called for both sides of a contact, and a null side is a body without user data, which
         // is ignored.
-        if (obj != null) {
+        if (userData != null) {
 
-            final CoinSprite coin = (CoinSprite) obj;
+            final CoinSprite coin = (CoinSprite) userData;
             // hitCount rises on every contact, repeats included, and drives deactivation in
             // update(). coinCount rises only on a coin's first contact.
             coin.hitCount++;
@@ -633,13 +633,13 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
     /**
      * コイン出撃処理
      *
-     * @param obj 何かのオブジェクト
+     * @param coin 何かのオブジェクト
      */
-    static void spawnCoin(MainLayer layer, CoinSprite obj) {
+    static void spawnCoin(MainLayer layer, CoinSprite coin) {
 
         // dispersion is 0 to 50 scaled units. random(2) yields 0, 1 or 2, so two draws in three
         // put the coin left of the bag centre.
-        if (obj != null) {
+        if (coin != null) {
             // 適当に散らす半径
             float dispersion = MathUtils.random(MainActivity
                     .scaleWidth(50f));
@@ -651,17 +651,17 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
 
             // The coin starts half a coin height above the bag's centre.
             float coinY = layer.bagSprite.A().b
-                    + MainActivity.scaleHeight(obj
+                    + MainActivity.scaleHeight(coin
                     .v().b / 2f);
 
             // 座標を設定
-            obj.c(coinX, coinY);
+            coin.c(coinX, coinY);
 
             // 表示させる
-            obj.d(false);
+            coin.d(false);
 
             // スプライトバッチに紐づける
-            layer.coinBatch.a((CCNode) obj);
+            layer.coinBatch.a((CCNode) coin);
 
             // ここから物理演算の拘束条件等の設定
 
@@ -673,8 +673,8 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
             ballBodyDef.type = BodyDef.BodyType.DynamicBody;
 
             // 座標の調整
-            Vector2 pos = new Vector2(obj.A().a
-                    / physicsScale, obj.A().b
+            Vector2 pos = new Vector2(coin.A().a
+                    / physicsScale, coin.A().b
                     / physicsScale);
 
             // Pixel position divided by physicsScale, so x = 360 px at scale 48 becomes 7.5.
@@ -687,7 +687,7 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
             Body ballBody = world.createBody(ballBodyDef);
             // The sprite as user data is how update() and the contact listener find the coin for a
             // body.
-            ballBody.setUserData(obj);
+            ballBody.setUserData(coin);
 
             // トルクを与えてみる
             ballBody.applyTorque(70f, true);
@@ -700,7 +700,7 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
 
             // 半径を設定する
 
-            ballShape.setRadius(MainActivity.scaleWidth(obj
+            ballShape.setRadius(MainActivity.scaleWidth(coin
                     .v().a)
                     * 0.5f / physicsScale
                     / 2f);
