@@ -34,13 +34,13 @@ final class RecordRevealCallback implements org.cocos2d.actions.a {
 
         // 新記録の場合はアクションとその逆を繰り返す
         if (layer.isNewRecord) {
-            org.cocos2d.actions.interval.b fadeAction =
+            org.cocos2d.actions.interval.b scaleAction =
                     org.cocos2d.actions.interval.b
                             .a(0.7f, 1.2f);
             layer.newRecordSprite
                     .a(CCRepeatForever
                             .a(CCSequence.a(
-                                    fadeAction, fadeAction
+                                    scaleAction, scaleAction
                                             .g())));
         }
 
