@@ -57,16 +57,16 @@ final class MilestoneTracker {
     public void updateMilestones(World world, int coinCount) {
 
         // The current hundreds reached, so 199 gives 1 and 200 gives 2.
-        int coinsToUnlock =
+        int hundredsReached =
                 (int) Math.floor(coinCount / 100f);
 
         // マイルストーンの登録
-        if (coinsToUnlock != 0) {
-            // coinCount is clamped to totalCoins, so coinsToUnlock never exceeds the milestone
+        if (hundredsReached != 0) {
+            // coinCount is clamped to totalCoins, so hundredsReached never exceeds the milestone
             // count and the key is always present; a missing key would fail on unboxing. Each
             // milestone is built once, then flagged true.
             if (!(Boolean) milestoneReached
-                    .get(coinsToUnlock * 100)) {
+                    .get(hundredsReached * 100)) {
 
                 // Y座標を計算
                 float scaledY;
@@ -75,7 +75,7 @@ final class MilestoneTracker {
                 // stays false and the check repeats next update.
                 scaledY =
                         (MainLayer.floorY
-                                + (milestoneSpacing * (coinsToUnlock + 1)))
+                                + (milestoneSpacing * (hundredsReached + 1)))
                                 / MainLayer.physicsScale;
 
                 // Y座標が0以下の場合はなにもしない
@@ -152,7 +152,7 @@ final class MilestoneTracker {
 
                     // マイルストーンを設定できたので、その旨登録
                     milestoneReached.put(
-                            coinsToUnlock * 100, true);
+                            hundredsReached * 100, true);
                 }
             }
         }
