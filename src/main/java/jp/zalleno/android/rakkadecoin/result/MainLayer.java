@@ -33,7 +33,6 @@ import org.cocos2d.actions.interval.CCSpawn;
 import org.cocos2d.f.k;
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.menus.CCMenu;
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.g;
 import org.cocos2d.nodes.l;
@@ -661,7 +660,7 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
             coin.d(false);
 
             // スプライトバッチに紐づける
-            layer.coinBatch.a((CCNode) coin);
+            layer.coinBatch.a(coin);
 
             // ここから物理演算の拘束条件等の設定
 

@@ -1,7 +1,5 @@
 package jp.zalleno.android.rakkadecoin.result;
 
-import org.cocos2d.nodes.CCNode;
-
 import jp.zalleno.android.rakkadecoin.PausableScene;
 
 /**
@@ -21,8 +19,7 @@ public final class ResultScene extends org.cocos2d.layers.b implements PausableS
     public ResultScene(int countCoins) {
         super();
 
-        CCNode layer = new MainLayer(countCoins);
-        a(layer);
+        a(new MainLayer(countCoins));
     }
 
     /**
