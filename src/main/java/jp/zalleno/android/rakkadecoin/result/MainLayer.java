@@ -406,8 +406,8 @@ class MainLayer extends CCColorLayer implements UpdateCallback {
         // 物理ワールドを解放
         world.dispose();
 
-        // Each image file this layer loads appears in this list and in the one below. Keep both in
-        // step when adding or removing an image.
+        // Each image file this layer loads, except clear_number.png, appears in this list and in the
+        // one below. Keep both in step when adding or removing an image.
         m.a()
                 .a("bg_clear1.png").a(org.cocos2d.nodes.c.d_2);
 
