@@ -126,12 +126,12 @@ final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mrd.e {
       shadow.a(0.5f, 0.6f);
       
       CCMenu adMenu = CCMenu.a(iconItem);
-      float h = iconItem.v().a * ratio;
-      // x steps by scaleWidth(90) plus h/2 per slot. Slot 2 sits at 3*scaleWidth(90)+h, and every
-      // slot sits at height h.
-      adMenu.c(MainActivity.scaleWidth(90.0f) * (i + 1) + h / 2.0f * i, h);
+      float iconSize = iconItem.v().a * ratio;
+      // x steps by scaleWidth(90) plus iconSize/2 per slot. Slot 2 sits at 3*scaleWidth(90)+iconSize,
+      // and every slot sits at height iconSize.
+      adMenu.c(MainActivity.scaleWidth(90.0f) * (i + 1) + iconSize / 2.0f * i, iconSize);
       
-      label.c(adMenu.A().a, adMenu.A().b - h / 2.0f - MainActivity.scaleHeight(label.v().b));
+      label.c(adMenu.A().a, adMenu.A().b - iconSize / 2.0f - MainActivity.scaleHeight(label.v().b));
       shadow.b(label.z());
       
       CCNode[] children = { adMenu, label, shadow };
@@ -276,30 +276,30 @@ final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mrd.e {
           MainActivity.scaleHeight(280.0f));
     a(sprite);
     
-    org.cocos2d.f.f sp = sprite.y();
-    g ts = m.a().a("top_number.png").j();
+    org.cocos2d.f.f recordBounds = sprite.y();
+    g numberSize = m.a().a("top_number.png").j();
     
     // top_number.png is a strip of 12 equal glyphs, so a 480-pixel-wide strip gives 40-pixel
     // glyphs.
-    int width  = (int) ts.a / 12;
-    int height = (int) ts.b;
+    int width  = (int) numberSize.a / 12;
+    int height = (int) numberSize.b;
     
     int score = ScoreDatabase.readScore();
-    org.cocos2d.nodes.g gr = org.cocos2d.nodes.g.a(String.valueOf(score), "top_number.png", width, height);
-    gr.a(0.5f, 0.5f);
-    gr.setScaleX(sz.a / 640.0f);
-    gr.setScaleY(sz.b / 1136.0f);
-    gr.c(sprite.A().a - MainActivity.scaleWidth(12.5f),
+    org.cocos2d.nodes.g scoreLabel = org.cocos2d.nodes.g.a(String.valueOf(score), "top_number.png", width, height);
+    scoreLabel.a(0.5f, 0.5f);
+    scoreLabel.setScaleX(sz.a / 640.0f);
+    scoreLabel.setScaleY(sz.b / 1136.0f);
+    scoreLabel.c(sprite.A().a - MainActivity.scaleWidth(12.5f),
             sprite.A().b - MainActivity.scaleHeight(15.0f));
-    a(gr, 3);
+    a(scoreLabel, 3);
     
     // The score is zero-padded to four digits, so 7 shows as 0007.
-    gr.a(TextFormatter.formatInt(score, "%1$04d"));
+    scoreLabel.a(TextFormatter.formatInt(score, "%1$04d"));
     
-    org.cocos2d.f.f cp = gr.y();
+    org.cocos2d.f.f scoreBounds = scoreLabel.y();
     
     sprite = ScaledSprite.createScaled ("top_unit.png");
-    sprite.c(cp.a.a + cp.b.a, gr.A().b);
+    sprite.c(scoreBounds.a.a + scoreBounds.b.a, scoreLabel.A().b);
     sprite.a(0.0f, 0.5f);
     a(sprite, 4);
     
@@ -316,7 +316,7 @@ final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mrd.e {
     
     CCMenu helpMenu = CCMenu.a(helpItem);
     helpMenu.c(sz.a - MainActivity.scaleWidth(70.0f),
-        sp.a.b + sp.b.b + MainActivity.scaleHeight(50.0f));
+        recordBounds.a.b + recordBounds.b.b + MainActivity.scaleHeight(50.0f));
     helpMenu.a(0.0f, 0.0f);
     a(helpMenu);
     
@@ -356,11 +356,11 @@ final class TitleLayer extends org.cocos2d.layers.a implements jp.maru.mrd.e {
     // Each title build with reviewEnabled raises launchCount until a review is requested. The
     // third one sets the flag first, so the prompt is never shown again, even if dismissed.
     if (reviewEnabled && !prefs.getBoolean("isReviewIsRequested", false)) {
-      int num = prefs.getInt("launchCount", 0);
-      num++;
-      prefs.edit().putInt("launchCount", num).commit();
+      int launchCount = prefs.getInt("launchCount", 0);
+      launchCount++;
+      prefs.edit().putInt("launchCount", launchCount).commit();
       
-      if (num >= 3) {
+      if (launchCount >= 3) {
         prefs.edit().putBoolean("isReviewIsRequested", true).commit();
         
         c.i();
