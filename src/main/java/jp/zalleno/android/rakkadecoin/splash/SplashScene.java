@@ -12,7 +12,6 @@ import org.cocos2d.actions.CCTimer;
 import org.cocos2d.actions.UpdateCallback;
 import org.cocos2d.f.g;
 import org.cocos2d.layers.b;
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.c;
 import org.cocos2d.nodes.l;
@@ -24,8 +23,7 @@ import org.cocos2d.nodes.m;
 public final class SplashScene extends b {
 
 	public SplashScene() {
-		CCNode mainLayer = new MainLayer();
-		a(mainLayer);
+		a(new MainLayer());
 	}
 
 	/**
