@@ -14,13 +14,13 @@ final class AdMakerListener implements b
 	/**
 	 * Constructor for the class.
 	 * @param adapter Parent object, via which the current ad is shown.
-	 * @param failedObserver Callback interface for notifying loaded and erroneous ads.
+	 * @param listener Callback interface for notifying loaded and erroneous ads.
 	 */
-	AdMakerListener(AdMakerAdapter adapter, AdListener failedObserver)
+	AdMakerListener(AdMakerAdapter adapter, AdListener listener)
 	{
 		super();
 		this.adapter = adapter;
-		this.listener = failedObserver;
+		this.listener = listener;
 	}
 
 	/* (非 Javadoc)

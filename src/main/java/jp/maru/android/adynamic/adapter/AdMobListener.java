@@ -13,12 +13,12 @@ final class AdMobListener implements com.google.ads.b
 	/**
 	 * Constructor for the class.
 	 * @param adapter Parent object, via which the current ad is shown.
-	 * @param failedObserver Callback interface for notifying loaded and erroneous ads.
+	 * @param listener Callback interface for notifying loaded and erroneous ads.
 	 */
-	AdMobListener(AdMobAdapter adapter, AdListener failedObserver)
+	AdMobListener(AdMobAdapter adapter, AdListener listener)
 	{
 		this.adapter = adapter;
-		this.listener = failedObserver;
+		this.listener = listener;
 	}
 
 	/* (非 Javadoc)

@@ -14,13 +14,13 @@ final class ImobileListener implements c
 	/**
 	 * Constructor for the class.
 	 * @param adapter Parent object, via which the current ad is shown.
-	 * @param failedObserver Callback interface for notifying loaded and erroneous ads.
+	 * @param listener Callback interface for notifying loaded and erroneous ads.
 	 */
-	ImobileListener(ImobileAdapter adapter, AdListener failedObserver)
+	ImobileListener(ImobileAdapter adapter, AdListener listener)
 	{
 		super();
 		this.adapter = adapter;
-		this.listener = failedObserver;
+		this.listener = listener;
 	}
 	
 	@Override

@@ -14,12 +14,12 @@ final class InMobiListener implements com.inmobi.androidsdk.b
 	/**
 	 * Constructor for the class.
 	 * @param adapter Parent object, via which the current ad is shown.
-	 * @param failedObserver Callback interface for notifying loaded and erroneous ads.
+	 * @param listener Callback interface for notifying loaded and erroneous ads.
 	 */
-	InMobiListener(InMobiAdapter adapter, AdListener failedObserver)
+	InMobiListener(InMobiAdapter adapter, AdListener listener)
 	{
 		this.adapter = adapter;
-		this.listener = failedObserver;
+		this.listener = listener;
 	}
 
 	@Override

@@ -13,12 +13,12 @@ final class MaadListener implements jp.maru.android.maad.AdListener
 	/**
 	 * Constructor for the class.
 	 * @param adapter Parent object, via which the current ad is shown.
-	 * @param failedObserver Callback interface for notifying loaded and erroneous ads.
+	 * @param listener Callback interface for notifying loaded and erroneous ads.
 	 */
-	MaadListener(MaadAdapter adapter, AdListener failedObserver)
+	MaadListener(MaadAdapter adapter, AdListener listener)
 	{
 		this.adapter = adapter;
-		this.listener = failedObserver;
+		this.listener = listener;
 	}
 
 	@Override

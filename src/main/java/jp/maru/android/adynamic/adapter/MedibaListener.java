@@ -15,14 +15,14 @@ final class MedibaListener extends ac
 	/**
 	 * Constructor for the class.
 	 * @param adapter Parent object, via which the current ad is shown.
-	 * @param failedObserver Callback interface for notifying loaded and erroneous ads.
+	 * @param listener Callback interface for notifying loaded and erroneous ads.
 	 */
 	MedibaListener(MedibaAdapter adapter, String name,
-			AdListener failedObserver)
+			AdListener listener)
 	{
 		super(name);
 		this.adapter = adapter;
-		this.listener = failedObserver;
+		this.listener = listener;
 	}
 
 	/* (non-Javadoc)
