@@ -15,7 +15,7 @@ public final class AdMobAdapter implements AdAdapter
 	/**
 	 * The constructor creates a new AdView for each adapter instance.
 	 */
-	public AdMobAdapter(Activity owner, String seedId)
+	public AdMobAdapter(Activity owner, String unitId)
 	{
 		if (previousAdView != null)
 		{
@@ -24,7 +24,7 @@ public final class AdMobAdapter implements AdAdapter
 		}
 
 		this.activity = owner;
-		this.adView = new AdView(activity, com.google.ads.f.a, seedId);
+		this.adView = new AdView(activity, com.google.ads.f.a, unitId);
 	}
 
 	@Override
