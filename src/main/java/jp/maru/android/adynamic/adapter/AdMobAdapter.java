@@ -30,8 +30,7 @@ public final class AdMobAdapter implements AdAdapter
 	@Override
 	public final void start()
 	{
-		com.google.ads.c request = new com.google.ads.c();
-		adView.a(request);
+		adView.a(new com.google.ads.c());
 	}
 
 	@Override
