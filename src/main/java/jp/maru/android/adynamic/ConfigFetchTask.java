@@ -41,8 +41,7 @@ final class ConfigFetchTask extends TimerTask
 		HttpURLConnection conn = null;
 		try
 		{
-			URL url = new URL(AdRotator.providerUrl);
-			conn = (HttpURLConnection)url.openConnection();
+			conn = (HttpURLConnection)new URL(AdRotator.providerUrl).openConnection();
 			// The return still runs finally, so a non-OK response is retried after five minutes.
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
 				return;
@@ -56,8 +55,7 @@ final class ConfigFetchTask extends TimerTask
 				body.write(buffer, 0, len);
 			s.close();
 
-			String line = body.toString();
-			StringTokenizer t = new StringTokenizer(line, "\n\r");
+			StringTokenizer t = new StringTokenizer(body.toString(), "\n\r");
 			int tw = 0;
 			// Unknown names and lines with too few parameters are skipped. A line AdEntry cannot
 			// parse throws and ends this fetch. The rotator is locked while the list is rebuilt, as
