@@ -99,7 +99,7 @@ public final class AdCoreView extends FrameLayout implements AdViewListener {
     /**
      * 広告表示を開始する
      */
-    public final synchronized void start2() {
+    public final synchronized void start() {
         if (null == this.mediaCode) {
             throw new RuntimeException("mid is null");
         }

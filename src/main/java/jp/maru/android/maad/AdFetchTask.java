@@ -75,7 +75,7 @@ final class AdFetchTask extends TimerTask {
             if (null != conn) {
                 conn.disconnect();
             }
-            // resume and start2 hold the same lock, so only one of them or this task schedules the
+            // resume and start hold the same lock, so only one of them or this task schedules the
             // next fetch
             synchronized (this.owner) {
                 this.owner.refreshTask = null;

@@ -52,7 +52,7 @@ public class MaAdView extends FrameLayout {
      * Start ad loading
      */
     public final void start() {
-        this.adCore.start2();
+        this.adCore.start();
     }
 
     /**
