@@ -50,7 +50,7 @@ final class AdContentUpdater implements Runnable {
             String fcolor = null,
                 bcolor = null,
                 txt = null;
-            String cSrc = null;
+            String refreshText = null;
             while (this.tokens.hasMoreTokens()) {
                 String token = this.tokens.nextToken().trim();
                 String lctoken = token.toLowerCase();
@@ -70,7 +70,7 @@ final class AdContentUpdater implements Runnable {
                 } else if (lctoken.startsWith("backgroundcolor:")) {
                     bcolor = token.substring(16).trim();
                 } else if (lctoken.startsWith("refresh:")) {
-                    cSrc = token.substring(8).trim();
+                    refreshText = token.substring(8).trim();
                 }
             }
             if (null != img) {
@@ -102,12 +102,12 @@ final class AdContentUpdater implements Runnable {
                 }
             }
             // 次の更新までの間隔を表す文字列が指定された場合
-            if (null != cSrc) {
-                int c = Integer.parseInt(cSrc);
-                if (c < 12) {
-                    c = 12;
+            if (null != refreshText) {
+                int seconds = Integer.parseInt(refreshText);
+                if (seconds < 12) {
+                    seconds = 12;
                 }
-                this.owner.refreshSeconds = c;
+                this.owner.refreshSeconds = seconds;
             }
             // どのパターンも認識できず -> 異常な状況
             if (null == this.owner.clickUrl

@@ -6,7 +6,7 @@ package jp.maru.android.maad;
 final class AdListenerForwarder implements AdListener {
     /**
      * Keeps owner
-     * @param owner Listener agent for this MaAdView
+     * @param owner MaAdView whose listener this forwards to
      */
     AdListenerForwarder(MaAdView owner) {
         this.owner = owner;

@@ -38,9 +38,9 @@ final class ImageDownloadThread extends Thread {
         	float factorBase;
         	if (bmpSrc.getWidth() > 320.0f || bmpSrc.getHeight() > 50.0f) {
 	        	if ((float) bmpSrc.getWidth() / bmpSrc.getHeight() > 320.0f / 50.0F) {
-	        		factorBase = 320.0f / (float) bmpSrc.getWidth();
+	        		factorBase = 320.0f / bmpSrc.getWidth();
 	        	} else {
-	        		factorBase = 50.0f / (float) bmpSrc.getHeight();
+	        		factorBase = 50.0f / bmpSrc.getHeight();
 	        	}
         	} else {
         		factorBase = 1.0f;
