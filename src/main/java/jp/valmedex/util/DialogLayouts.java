@@ -20,12 +20,12 @@ final class DialogLayouts {
 
     /**
      * The image is scaled to a box derived from the screen size; it must be non-null, since its
-     * size is read directly. isInstalled picks the action button label.
+     * size is read directly. isApp picks the action button label.
      */
-    public static LinearLayout createAdLayout(Context context, Bitmap image, boolean isInstalled) {
+    public static LinearLayout createAdLayout(Context context, Bitmap image, boolean isApp) {
         LinearLayout root = createBaseLayout(context);
 
-        LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1);
 
@@ -65,8 +65,8 @@ final class DialogLayouts {
         }
         // The computed pixel size replaces the FILL_PARENT/WRAP_CONTENT given to the constructor;
         // the weight stays 1.
-        lp0.width = rc.right;
-        lp0.height = rc.bottom;
+        imageParams.width = rc.right;
+        imageParams.height = rc.bottom;
 
         ImageView iv = new ImageView(context);
         iv.setId(DialogLayouts.IMAGE_ID);
@@ -75,7 +75,7 @@ final class DialogLayouts {
         iv.setAdjustViewBounds(true);
         iv.setImageBitmap(image);
         iv.setScaleType(ScaleType.FIT_CENTER);
-        root.addView(iv, lp0);
+        root.addView(iv, imageParams);
 
         LinearLayout actionButtons = new LinearLayout(context);
         actionButtons.setOrientation(LinearLayout.HORIZONTAL);
@@ -87,15 +87,15 @@ final class DialogLayouts {
         button.setId(DialogLayouts.ACTION_BUTTON_ID);
         button.setBackgroundDrawable(ButtonStyle.createBackground(context));
         ButtonStyle.applyPadding(context, button);
-        button.setText(isInstalled ? Labels.getLabel(TextKey.ClickAppButton) : Labels.getLabel(TextKey.ClickWebButton));
+        button.setText(isApp ? Labels.getLabel(TextKey.ClickAppButton) : Labels.getLabel(TextKey.ClickWebButton));
         button.setTextColor(Color.BLACK);
 
         // Width 0 with weight 1 makes the action button take the whole row width, minus its
         // margins.
-        LinearLayout.LayoutParams lp101 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams actionButtonParams = new LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        lp101.setMargins(margin, margin, margin, margin);
-        actionButtons.addView(button, lp101);
+        actionButtonParams.setMargins(margin, margin, margin, margin);
+        actionButtons.addView(button, actionButtonParams);
         root.addView(actionButtons);
 
         LinearLayout bottomButtons = new LinearLayout(context);
@@ -106,22 +106,22 @@ final class DialogLayouts {
         final int topMargin = DpUtil.dpToPixels(context, 2);
         // Passing true gives the bottom buttons the styled background; the quit layout passes
         // false and keeps the default.
-        Button quitAllBtn = createButton(context, true);
+        Button quitAllBtn = createQuitAllButton(context, true);
         quitAllBtn.setTextColor(Color.BLACK);
-        LinearLayout.LayoutParams lp10 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams quitAllParams = new LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         // Right margin 0 on the left button leaves a single sideMargin gap between the two
         // buttons, not a double one.
-        lp10.setMargins(sideMargin, topMargin, 0, sideMargin);
-        bottomButtons.addView(quitAllBtn, lp10);
+        quitAllParams.setMargins(sideMargin, topMargin, 0, sideMargin);
+        bottomButtons.addView(quitAllBtn, quitAllParams);
 
         Button cancelButton = createCancelButton(context, true);
         cancelButton.setTextColor(Color.BLACK);
         // Both bottom buttons have width 0 and weight 1, so they split the row equally.
-        LinearLayout.LayoutParams lp20 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        lp20.setMargins(sideMargin, topMargin, sideMargin, sideMargin);
-        bottomButtons.addView(cancelButton, lp20);
+        cancelParams.setMargins(sideMargin, topMargin, sideMargin, sideMargin);
+        bottomButtons.addView(cancelButton, cancelParams);
         root.addView(bottomButtons);
 
         return root;
@@ -130,11 +130,11 @@ final class DialogLayouts {
     public static LinearLayout createQuitLayout(Context context) {
         LinearLayout root = createBaseLayout(context);
 
-        LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         // Fixes the body text width at 300dp, overriding FILL_PARENT.
-        lp0.width = DpUtil.dpToPixels(context, 300);
+        textParams.width = DpUtil.dpToPixels(context, 300);
         root.setGravity(Gravity.CENTER);
 
         TextView tv = new TextView(context);
@@ -144,19 +144,19 @@ final class DialogLayouts {
         tv.setTextColor(Color.WHITE);
         final int pd = DpUtil.dpToPixels(context, 10);
         tv.setPadding(pd, pd, pd, pd);
-        root.addView(tv, lp0);
+        root.addView(tv, textParams);
 
         LinearLayout actionButtons = new LinearLayout(context);
         actionButtons.setOrientation(LinearLayout.HORIZONTAL);
         actionButtons.setGravity(Gravity.CENTER_VERTICAL);
 
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams quitAllParams = new LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        actionButtons.addView(createButton(context, false), lp1);
+        actionButtons.addView(createQuitAllButton(context, false), quitAllParams);
 
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        actionButtons.addView(createCancelButton(context, false), lp2);
+        actionButtons.addView(createCancelButton(context, false), cancelParams);
         root.addView(actionButtons);
 
         return root;
@@ -165,7 +165,7 @@ final class DialogLayouts {
     /**
      * Always uses QUIT_ALL_BUTTON_ID, so both layouts expose this button under the same id.
      */
-    private static Button createButton(Context context, boolean bg) {
+    private static Button createQuitAllButton(Context context, boolean bg) {
         Button btn = new Button(context);
         btn.setId(DialogLayouts.QUIT_ALL_BUTTON_ID);
         btn.setText(Labels.getLabel(TextKey.QuirButton));
@@ -192,10 +192,10 @@ final class DialogLayouts {
      */
     private static LinearLayout createBaseLayout(Context context) {
         LinearLayout root = new LinearLayout(context);
-        LinearLayout.LayoutParams lp00 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        root.setLayoutParams(lp00);
+        root.setLayoutParams(rootParams);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.DKGRAY);
         return root;
