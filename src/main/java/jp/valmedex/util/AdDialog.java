@@ -16,18 +16,17 @@ final class AdDialog extends Dialog {
         setCancelable(false);
     }
 
-    private void bindWebButton(final Context context, final boolean allowNetwork) {
+    private void bindCancelButton(final Context context, final boolean allowNetwork) {
 
-        final Button reloadButton = (Button) findViewById(3);
-        if (reloadButton != null) {
-            final ReloadClickListener listener = new ReloadClickListener(this, context, allowNetwork);
-            reloadButton.setOnClickListener(listener);
+        final Button cancelButton = (Button) findViewById(DialogLayouts.CANCEL_BUTTON_ID);
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(new ReloadClickListener(this, context, allowNetwork));
         }
     }
 
     private void bindExitButton(final Activity activity) {
 
-        final Button exitButton = (Button) findViewById(2);
+        final Button exitButton = (Button) findViewById(DialogLayouts.QUIT_ALL_BUTTON_ID);
         if (exitButton != null) {
             final View.OnClickListener custom = AdManager.getCustomClickListener();
             final View.OnClickListener listener;
@@ -41,26 +40,23 @@ final class AdDialog extends Dialog {
     }
 
     public final void showQuitDialog(final Activity activity) {
-        final View view = DialogLayouts.createQuitLayout(activity);
-        setContentView(view);
+        setContentView(DialogLayouts.createQuitLayout(activity));
         bindExitButton(activity);
-        bindWebButton(activity, false);
+        bindCancelButton(activity, false);
     }
 
     public final void showAdDialog(final Activity activity, final AdData data, final Bitmap image) {
 
         final boolean isApp = "APP".equals(data.getType());
-        final View view = DialogLayouts.createAdLayout(activity, image, isApp);
-        setContentView(view);
+        setContentView(DialogLayouts.createAdLayout(activity, image, isApp));
         bindExitButton(activity);
-        bindWebButton(activity, true);
+        bindCancelButton(activity, true);
 
         //イベントリスナだけ取り付ける
         final String url = data.getLinkUrl();
-        final Button appButton = (Button) findViewById(1);
+        final Button appButton = (Button) findViewById(DialogLayouts.ACTION_BUTTON_ID);
         if (appButton != null) {
-            final LinkClickListener listener = new LinkClickListener(this, activity, url);
-            appButton.setOnClickListener(listener);
+            appButton.setOnClickListener(new LinkClickListener(this, activity, url));
         }
 
     }

@@ -206,8 +206,8 @@ final class DialogLayouts {
      */
     private static final int QUIT_BODY_TEXT_ID = 4;
     private static final int IMAGE_ID = 5;
-    private static final int ACTION_BUTTON_ID = 1;
-    private static final int QUIT_ALL_BUTTON_ID = 2;
-    private static final int CANCEL_BUTTON_ID = 3;
+    static final int ACTION_BUTTON_ID = 1;
+    static final int QUIT_ALL_BUTTON_ID = 2;
+    static final int CANCEL_BUTTON_ID = 3;
 
 }
