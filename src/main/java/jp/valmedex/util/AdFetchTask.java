@@ -92,8 +92,7 @@ final class AdFetchTask extends AsyncTask {
             FileOutputStream fileStream = null;
             try {
                 fileStream = context.openFileOutput("__bead_image__", Context.MODE_PRIVATE);
-                final Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                image.compress(format, 100, fileStream);
+                image.compress(Bitmap.CompressFormat.PNG, 100, fileStream);
                 image.recycle();
             } catch (FileNotFoundException e) {
                 Log.i(AdManager.TAG, "file not found");

@@ -21,8 +21,7 @@ final class AdLoader {
         Orientation orientation = AdManager.getOrientation();
         if (Orientation.Auto == orientation) {
             final Configuration config = context.getResources().getConfiguration();
-            final int o = config.orientation;
-            if (Configuration.ORIENTATION_LANDSCAPE == o) {
+            if (Configuration.ORIENTATION_LANDSCAPE == config.orientation) {
                 orientation = Orientation.Landscape;
             } else {
                 orientation = Orientation.Portrait;

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.http.client.CookieStore;
 import org.apache.http.cookie.ClientCookie;
@@ -32,20 +31,18 @@ final class CookieSync implements HttpClientCallback {
             }
 
             Date expiryDate = null;
-            final String expirytString = cookieMap.get("expiry");
+            final String expiryString = cookieMap.get("expiry");
 
-            if (expirytString != null && !"".equals(expirytString)) {
+            if (expiryString != null && !"".equals(expiryString)) {
                 try {
-                    final long expiryInt = Long.parseLong(expirytString);
-                    expiryDate = new Date(expiryInt);
+                    expiryDate = new Date(Long.parseLong(expiryString));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 } finally {
                     cookieMap.remove("expiry");
                 }
             }
-            final Set<Map.Entry<String, String>> entrySet = cookieMap.entrySet();
-            for (final Map.Entry<String, String> entry: entrySet) {
+            for (final Map.Entry<String, String> entry: cookieMap.entrySet()) {
                 final BasicClientCookie bcookie = new BasicClientCookie(entry.getKey(), entry.getValue());
                 bcookie.setDomain(".promo-net.example");
                 // httpclient 4.x sends a cookie to subdomains only when it carries a domain attribute

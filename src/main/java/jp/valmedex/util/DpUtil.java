@@ -14,7 +14,7 @@ final class DpUtil {
         }
 
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) ((float) dps * scale + 0.5f);
+        return (int) (dps * scale + 0.5f);
     }
 
 }

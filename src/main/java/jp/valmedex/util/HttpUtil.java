@@ -102,8 +102,7 @@ final class HttpUtil {
         Bitmap res = null;
         HttpURLConnection urlConnection = null;
         try {
-            URL url = new URL(src);
-            urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) new URL(src).openConnection();
             urlConnection.setDoInput(true);
             urlConnection.connect();
             InputStream in = urlConnection.getInputStream();
