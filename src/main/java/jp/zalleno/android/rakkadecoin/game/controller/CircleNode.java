@@ -49,10 +49,10 @@ public class CircleNode extends org.cocos2d.layers.a implements c {
 
         org.cocos2d.nodes.c.i().a(x, y, touchPoint);
 
-        boolean x_using_ptr = false;
+        boolean handled = false;
 
         if (touchArea.a(touchPoint.a, touchPoint.b)) {
-            x_using_ptr = true;
+            handled = true;
             if (listener != null) {
                 listener.onTouch(TouchPhase.TOUCHES_BEGAN);
             }
@@ -60,7 +60,7 @@ public class CircleNode extends org.cocos2d.layers.a implements c {
             touchIndex = i;
         }
         // True only when the touch landed inside touchArea.
-        return x_using_ptr;
+        return handled;
     }
 
     @Override

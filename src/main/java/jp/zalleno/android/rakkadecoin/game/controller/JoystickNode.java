@@ -181,12 +181,12 @@ public class JoystickNode extends CCNode implements c {
     @Override
     public final boolean d(MotionEvent mEvent) {
 
-        boolean x_using_ptr = false;
+        boolean handled = false;
 
         int pointerCount = mEvent.getPointerCount();
 
         // the first pointer inside the touch area decides the direction
-        for (int i = 0; !x_using_ptr && i < pointerCount; i++) {
+        for (int i = 0; !handled && i < pointerCount; i++) {
 
             float x = mEvent.getX(i);
             float y = mEvent.getY(i);
@@ -196,7 +196,7 @@ public class JoystickNode extends CCNode implements c {
             // A move outside touchArea leaves the current direction pressed and returns false.
             if (touchArea.a(movePoint.a, movePoint.b)) {
 
-                x_using_ptr = true;
+                handled = true;
 
                 if (f.a(rightArea, movePoint)) {
 
@@ -233,7 +233,7 @@ public class JoystickNode extends CCNode implements c {
             }
         }
 
-        return x_using_ptr;
+        return handled;
     }
 
     @Override

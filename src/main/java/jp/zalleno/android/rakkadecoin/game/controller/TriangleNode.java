@@ -52,12 +52,12 @@ public class TriangleNode extends org.cocos2d.layers.a implements c {
 
         touchPoint = c(touchPoint);
 
-        boolean x_using_ptr = false;
+        boolean handled = false;
 
         // Bounds are inclusive. radius stays 0 until setRadius is called, so only an exact hit
         // counts.
         if (!(touchPoint.a < -radius || touchPoint.a > radius || touchPoint.b < -radius || touchPoint.b > radius)) {
-            x_using_ptr = true;
+            handled = true;
 
             if (listener != null) {
                 listener.onTouch(TouchPhase.TOUCHES_BEGAN);
@@ -66,7 +66,7 @@ public class TriangleNode extends org.cocos2d.layers.a implements c {
             pressed = true;
             applyOffset(touchPoint);
         }
-        return x_using_ptr;
+        return handled;
     }
 
     /**
@@ -102,7 +102,7 @@ public class TriangleNode extends org.cocos2d.layers.a implements c {
 
     @Override
     public final boolean d(MotionEvent mEvent) {
-        boolean x_using_ptr = false;
+        boolean handled = false;
 
         int i;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
@@ -122,7 +122,7 @@ public class TriangleNode extends org.cocos2d.layers.a implements c {
         // Moving into the square presses the button even without a prior down; moving out does not
         // release it.
         if (!(movePoint.a < -radius || movePoint.a > radius || movePoint.b < -radius || movePoint.b > radius)) {
-            x_using_ptr = true;
+            handled = true;
 
             if (listener != null) {
                 listener.onTouch(TouchPhase.TOUCHES_MOVED);
@@ -130,7 +130,7 @@ public class TriangleNode extends org.cocos2d.layers.a implements c {
             pressed = true;
             applyOffset(movePoint);
         }
-        return x_using_ptr;
+        return handled;
     }
 
     public void setRadius(float radius) {
