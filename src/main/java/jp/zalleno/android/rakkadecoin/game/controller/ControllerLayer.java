@@ -84,10 +84,10 @@ public class ControllerLayer extends org.cocos2d.layers.a implements Resumable, 
         leftPressed.a(true);
         leftNormal.c(jb.a + bw, jb.b + bh / 2 + MainActivity.scaleHeight(10));
         leftPressed.b(leftNormal.z());
-        // The left pair is registered as left and down sprites; the j.i copy shows while left is
-        // pressed.
-        joystick.setLeftSprite(leftNormal);
-        joystick.setDownSprite(leftPressed);
+        // The left pair is registered as left normal and left pressed sprites; the j.i copy shows
+        // while left is pressed.
+        joystick.setLeftNormalSprite(leftNormal);
+        joystick.setLeftPressedSprite(leftPressed);
 
         float g = MainActivity.scaleWidth(50);
         CCSprite rightNormal = ScaledSprite.createScaled("btn_control.png");
@@ -97,9 +97,9 @@ public class ControllerLayer extends org.cocos2d.layers.a implements Resumable, 
         // button.
         rightNormal.c(bw + leftNormal.A().a + g, leftNormal.A().b);
         rightPressed.b(rightNormal.z());
-        joystick.setIdleSprite(rightNormal);
+        joystick.setRightNormalSprite(rightNormal);
         // rightNormal shows while right is idle, and rightPressed while right is pressed.
-        joystick.setRightSprite(rightPressed);
+        joystick.setRightPressedSprite(rightPressed);
 
     }
 

@@ -23,7 +23,7 @@ public class JoystickNode extends CCNode implements c {
 
     private e touchPoint = e.b(), movePoint = e.b();
 
-    private CCNode leftSprite, rightSprite, downSprite, idleSprite;
+    private CCNode leftNormalSprite, rightPressedSprite, leftPressedSprite, rightNormalSprite;
 
     private f touchArea = f.a(), leftArea = f.a(), rightArea = f.a();
 
@@ -42,28 +42,28 @@ public class JoystickNode extends CCNode implements c {
         return velocity;
     }
 
-    public final void setLeftSprite(CCSprite sprite) {
-        this.leftSprite = sprite;
-        this.leftSprite.d(true);
-        E().a(leftSprite);
+    public final void setLeftNormalSprite(CCSprite sprite) {
+        this.leftNormalSprite = sprite;
+        this.leftNormalSprite.d(true);
+        E().a(leftNormalSprite);
     }
 
-    public final void setRightSprite(CCSprite sprite) {
-        this.rightSprite = sprite;
-        this.rightSprite.d(false);
-        E().a(rightSprite);
+    public final void setRightPressedSprite(CCSprite sprite) {
+        this.rightPressedSprite = sprite;
+        this.rightPressedSprite.d(false);
+        E().a(rightPressedSprite);
     }
 
-    public final void setDownSprite(CCSprite sprite) {
-        this.downSprite = sprite;
-        this.downSprite.d(false);
-        E().a(downSprite);
+    public final void setLeftPressedSprite(CCSprite sprite) {
+        this.leftPressedSprite = sprite;
+        this.leftPressedSprite.d(false);
+        E().a(leftPressedSprite);
     }
 
-    public final void setIdleSprite(CCSprite sprite) {
-        this.idleSprite = sprite;
-        this.idleSprite.d(true);
-        E().a(idleSprite);
+    public final void setRightNormalSprite(CCSprite sprite) {
+        this.rightNormalSprite = sprite;
+        this.rightNormalSprite.d(true);
+        E().a(rightNormalSprite);
     }
 
     public final void setTouchArea(f area) {
@@ -260,10 +260,10 @@ public class JoystickNode extends CCNode implements c {
 
         if (updateSprites) {
             // All four sprites must be set before update runs.
-            downSprite.d(leftPressed);
-            leftSprite.d(!leftPressed);
-            rightSprite.d(rightPressed);
-            idleSprite.d(!rightPressed);
+            leftPressedSprite.d(leftPressed);
+            leftNormalSprite.d(!leftPressed);
+            rightPressedSprite.d(rightPressed);
+            rightNormalSprite.d(!rightPressed);
         }
     }
 }
