@@ -89,13 +89,13 @@ public class ControllerLayer extends org.cocos2d.layers.a implements Resumable, 
         joystick.setLeftNormalSprite(leftNormal);
         joystick.setLeftPressedSprite(leftPressed);
 
-        float g = MainActivity.scaleWidth(50);
+        float gap = MainActivity.scaleWidth(50);
         CCSprite rightNormal = ScaledSprite.createScaled("btn_control.png");
         CCSprite rightPressed = ScaledSprite.createScaled("btn_control.png");
         rightPressed.a(org.cocos2d.f.j.i);
         // The right button sits one button width plus a scaled 50 gap to the right of the left
         // button.
-        rightNormal.c(bw + leftNormal.A().a + g, leftNormal.A().b);
+        rightNormal.c(bw + leftNormal.A().a + gap, leftNormal.A().b);
         rightPressed.b(rightNormal.z());
         joystick.setRightNormalSprite(rightNormal);
         // rightNormal shows while right is idle, and rightPressed while right is pressed.
