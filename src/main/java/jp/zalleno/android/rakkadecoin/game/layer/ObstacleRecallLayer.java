@@ -100,8 +100,7 @@ public final class ObstacleRecallLayer extends ScrollSegment implements Obstacle
                 a(coin);
 
                 // 障害物を取り除く
-                boolean cleanup = false;
-                a(obstacle, cleanup);
+                a(obstacle, false);
 
                 // 復帰用情報に登録する
                 typeByNode.put(coin, obstacle.getClass());
@@ -145,8 +144,7 @@ public final class ObstacleRecallLayer extends ScrollSegment implements Obstacle
                         }
                     } finally {
                         // 復帰パターンに関わらずコインは不要
-                        boolean doCleanup = false;
-                        a(coin, doCleanup);
+                        a(coin, false);
                         typeByNode.remove(coin);
                         idByNode.remove(coin);
                         xByNode.remove(coin);

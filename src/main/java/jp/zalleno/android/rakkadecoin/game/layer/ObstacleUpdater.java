@@ -15,8 +15,7 @@ final class ObstacleUpdater implements SegmentUpdater {
 
     @Override
     public void update(ScrollSegment segment) {
-        final boolean visible = true;
-        segment.e(visible);
+        segment.e(true);
 
         if (layer.hitFlag) {
             ObstacleRecallLayer recallLayer = ((ObstacleRecallLayer) segment);
