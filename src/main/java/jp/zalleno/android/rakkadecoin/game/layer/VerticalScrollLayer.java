@@ -73,7 +73,7 @@ abstract public class VerticalScrollLayer extends org.cocos2d.layers.a implement
      * スクロール終了
      */
     public final void stopScroll() {
-        CCScheduler.a().a((Object) this);
+        CCScheduler.a().a(this);
         isScrolling = false;
     }
 
