@@ -19,7 +19,7 @@ import org.cocos2d.nodes.CCSprite;
 public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resumable {
 	
 	/** スーパーコイン中フラグ */
-	static boolean spawnLocked;
+	static boolean superCoinActive;
 	
 	/** コイン獲得リスナ */
 	private ArrayList coinListeners;
@@ -86,7 +86,7 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 				spawnTimer = null;
 			}
 		}, 2.5f);
-		spawnLocked = false;
+		superCoinActive = false;
 		// スーパーコインタイマ時間生成
 		superCoinTimer = new CCTimerWrp(this, new UpdateCallback() {
 			@Override
@@ -99,10 +99,10 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 						((CountDisplay)obstacleListeners.get(i)).update2(superCoinCount);
 					}
 				}
-				// At zero, spawning unlocks, segments are restored and the count returns to 10
+				// At zero, super coin mode ends, segments are restored and the count returns to 10
 				// with the timer paused and reset, ready for the next super coin.
 				if (superCoinCount==0) {
-					spawnLocked = false;
+					superCoinActive = false;
 					superCoinCount = 10;
 					List list = H();
 					int len = list.size();
@@ -217,7 +217,7 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 		if (hit!=null) {
 			// ヒット判定
 			hit.onCollide(playerSprite);
-			// Super coin: every segment respawns, spawning is locked, and the countdown starts at
+			// Super coin: every segment respawns, super coin mode starts, and the countdown starts at
 			// 10 and is shown before the timer resumes.
 			if (hit instanceof FlashObstacle) {
 				// スーパーコイン状態に切り替え
@@ -226,8 +226,8 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 				for (int i=0;i<len;i++) {
 					((ObstacleRecallLayer)list.get(i)).respawn();
 				}
-				// Static, so the lock is shared by every ObstacleLayer instance.
-				spawnLocked = true;
+				// Static, so the flag is shared by every ObstacleLayer instance.
+				superCoinActive = true;
 				superCoinCount = 10;
 				if (obstacleListeners!=null) {
 					int l = obstacleListeners.size();

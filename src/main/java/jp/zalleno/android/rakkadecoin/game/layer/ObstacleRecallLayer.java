@@ -55,7 +55,7 @@ public final class ObstacleRecallLayer extends ScrollSegment implements Obstacle
     @Override
     public void onHit(CCSprite player, Obstacle obstacle) {
         // Coins not created by respawn have no typeByNode entry and are ignored.
-        if (ObstacleLayer.spawnLocked) {
+        if (ObstacleLayer.superCoinActive) {
             if (obstacle instanceof Coin) {
                 // 置き換えたコインの場合、ヒットした ID を記録する
                 Coin coin = (Coin) obstacle;

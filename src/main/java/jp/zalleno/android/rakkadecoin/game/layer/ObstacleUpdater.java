@@ -24,8 +24,8 @@ final class ObstacleUpdater implements SegmentUpdater {
             ObstacleManager.spawnLevel(recallLayer, layer.spawnCount);
         }
 
-        // While spawnLocked holds, registered groups are turned into coins on every update.
-        if (ObstacleLayer.spawnLocked) {
+        // While superCoinActive holds, registered groups are turned into coins on every update.
+        if (ObstacleLayer.superCoinActive) {
             ((ObstacleRecallLayer) segment).respawn();
         }
     }
