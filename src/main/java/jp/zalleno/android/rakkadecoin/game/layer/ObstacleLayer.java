@@ -26,13 +26,13 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 	/** カウントダウン表示リスナ */
 	public ArrayList obstacleListeners;
 
-	/** ヒット判定フラグ */
-	boolean hitFlag;
+	/** 障害物配置フラグ */
+	boolean spawnEnabled;
 	/** ヒット判定を行う横方向の距離 */
 	private float hitHalfWidth = MainActivity.scaleWidth(80);
 	/** ヒット判定を行う縦方向の距離 */
 	private float hitHalfHeight = MainActivity.scaleHeight(120);
-	/** ヒット判定開始タイマー */
+	/** 障害物配置開始タイマー */
 	CCTimer spawnTimer;
 	/** オブジェクト生成数 */
 	int spawnCount = 1;
@@ -82,7 +82,7 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 			public void update(float dt) {
 				// One-shot: fires once after 2.5 seconds, then the null stops update() from
 				// driving it again.
-				hitFlag = true;
+				spawnEnabled = true;
 				spawnTimer = null;
 			}
 		}, 2.5f);

@@ -20,7 +20,7 @@ public final class ObstacleRecallLayer extends ScrollSegment implements Obstacle
     /**
      * Incremented by ObstacleUpdater each time it spawns a level here; this class never resets it.
      */
-    public int hitCount;
+    public int timesSpawned;
 
     /**
      * These maps and idByNode share the same coin keys; respawn fills all four and restore drops

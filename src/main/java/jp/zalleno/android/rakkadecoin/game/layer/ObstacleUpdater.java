@@ -17,9 +17,9 @@ final class ObstacleUpdater implements SegmentUpdater {
     public void update(ScrollSegment segment) {
         segment.e(true);
 
-        if (layer.hitFlag) {
+        if (layer.spawnEnabled) {
             ObstacleRecallLayer recallLayer = ((ObstacleRecallLayer) segment);
-            recallLayer.hitCount++;
+            recallLayer.timesSpawned++;
             // セグメントに障害物を配置する
             ObstacleManager.spawnLevel(recallLayer, layer.spawnCount);
         }

@@ -356,9 +356,9 @@ public final class ObstacleManager {
 		ArrayList rowSpawns = (ArrayList) levelRows.get(pickRandomIndex(levelRows.size())-1);
 		
 		/*
-		 * Do not pick an empty pattern when hitCount is 1.
+		 * Do not pick an empty pattern when timesSpawned is 1.
 		 */
-		if (parent.hitCount == 1) {
+		if (parent.timesSpawned == 1) {
 			// The level needs at least one non-empty pattern, otherwise this loop does not end.
 			while (rowSpawns.isEmpty()) {
 				rowSpawns = (ArrayList) levelRows.get(pickRandomIndex(levelRows.size())-1);
