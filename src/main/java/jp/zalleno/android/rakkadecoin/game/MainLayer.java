@@ -166,8 +166,8 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         this.overlayLayer.a(0.0f, 0.0f);
         this.overlayLayer.c(0.0f, 0.0f);
         a(this.overlayLayer);
-        obstacleLayer.addObstacleListener((CountDisplay) this);
-        obstacleLayer.addObstacleListener((CountDisplay) this.overlayLayer);
+        obstacleLayer.addCountdownListener((CountDisplay) this);
+        obstacleLayer.addCountdownListener((CountDisplay) this.overlayLayer);
         flashLayer = CCColorLayer.a(org.cocos2d.f.k.a(255, 255, 255, 255));
         touchLayer = new PauseLayer(new MenuTransitionHandler(this));
         touchLayer.a(0.5f, 0.0f);

@@ -24,7 +24,7 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 	/** コイン獲得リスナ */
 	private ArrayList coinListeners;
 	/** カウントダウン表示リスナ */
-	public ArrayList obstacleListeners;
+	public ArrayList countdownListeners;
 
 	/** 障害物配置フラグ */
 	boolean spawnEnabled;
@@ -93,10 +93,10 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 			public void update(float dt) {
 				// Listeners also receive the final 0 before the super coin state ends.
 				superCoinCount--;
-				if (obstacleListeners!=null) {
-					int len = obstacleListeners.size();
+				if (countdownListeners!=null) {
+					int len = countdownListeners.size();
 					for (int i=0;i<len;i++) {
-						((CountDisplay)obstacleListeners.get(i)).update2(superCoinCount);
+						((CountDisplay)countdownListeners.get(i)).update2(superCoinCount);
 					}
 				}
 				// At zero, super coin mode ends, segments are restored and the count returns to 10
@@ -199,11 +199,11 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 	 * 
 	 * @param listener カウントダウン表示リスナ
 	 */
-	public final void addObstacleListener(CountDisplay listener) {
-		if (obstacleListeners==null) {
-			obstacleListeners = new ArrayList();
+	public final void addCountdownListener(CountDisplay listener) {
+		if (countdownListeners==null) {
+			countdownListeners = new ArrayList();
 		}
-		obstacleListeners.add(listener);
+		countdownListeners.add(listener);
 	}
 	
 	/**
@@ -229,10 +229,10 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 				// Static, so the flag is shared by every ObstacleLayer instance.
 				superCoinActive = true;
 				superCoinCount = 10;
-				if (obstacleListeners!=null) {
-					int l = obstacleListeners.size();
+				if (countdownListeners!=null) {
+					int l = countdownListeners.size();
 					for (int i=0;i<l;i++) {
-						((CountDisplay)obstacleListeners.get(i)).show(superCoinCount);
+						((CountDisplay)countdownListeners.get(i)).show(superCoinCount);
 					}
 				}
 				superCoinTimer.resume();
