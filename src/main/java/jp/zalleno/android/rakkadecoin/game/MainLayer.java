@@ -354,7 +354,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     }
 
     @Override
-    public final void update2(int count) {
+    public final void updateCount(int count) {
         // A count of zero ends the suspended-music state, so later pause and resume leave music
         // alone.
         if (count == 0) {

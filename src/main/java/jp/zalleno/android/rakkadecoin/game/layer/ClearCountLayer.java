@@ -32,23 +32,23 @@ public final class ClearCountLayer extends org.cocos2d.layers.a implements Count
     }
 
     @Override
-    public void show(int coinCount) {
-        // Adds the label on every call; update2 only changes or detaches it.
+    public void show(int count) {
+        // Adds the label on every call; updateCount only changes or detaches it.
         a(numberLabel);
 
         // 設置して、フェードアウトさせる
-        numberLabel.a(String.valueOf(coinCount));
+        numberLabel.a(String.valueOf(count));
         numberLabel.a(240);
         numberLabel.a(fadeOut);
     }
 
     @Override
-    public void update2(int coinCount) {
+    public void updateCount(int count) {
         // Zero detaches the label rather than showing 0.
-        if (coinCount == 0) {
+        if (count == 0) {
             a(numberLabel, false);
         } else {
-            numberLabel.a(String.valueOf(coinCount));
+            numberLabel.a(String.valueOf(count));
             numberLabel.a(240);
             numberLabel.a(fadeOut);
         }

@@ -7,14 +7,14 @@ public interface CountDisplay {
     /**
      * 枚数の表示を開始する。
      * 
-     * @param coinCount 取得コイン数
+     * @param count スーパーコインのカウントダウン
      */
-    void show(int coinCount);
+    void show(int count);
 
     /**
      * 枚数の表示を更新する。
      * 
-     * @param coinCount 取得コイン数
+     * @param count スーパーコインのカウントダウン
      */
-    void update2(int coinCount);
+    void updateCount(int count);
 }

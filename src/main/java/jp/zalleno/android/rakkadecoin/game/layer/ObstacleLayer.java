@@ -96,7 +96,7 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 				if (countdownListeners!=null) {
 					int len = countdownListeners.size();
 					for (int i=0;i<len;i++) {
-						((CountDisplay)countdownListeners.get(i)).update2(superCoinCount);
+						((CountDisplay)countdownListeners.get(i)).updateCount(superCoinCount);
 					}
 				}
 				// At zero, super coin mode ends, segments are restored and the count returns to 10
