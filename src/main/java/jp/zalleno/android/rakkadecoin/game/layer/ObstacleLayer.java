@@ -117,7 +117,7 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 		superCoinTimer.pause();
 	}
 	
-	private Obstacle findHitObstacle(CCSprite pp) {
+	private Obstacle findHitObstacle(CCSprite playerSprite) {
 		Obstacle hit = null;
 		List segList = H();
 		if (segList==null) {
@@ -133,7 +133,7 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 			}
 			// The player rectangle is fetched once, and only if some segment is in range.
 			if (rect==null) {
-				rect = pp.y();
+				rect = playerSprite.y();
 			}
 			List list = seg.H();
 			if (list==null) {
@@ -152,8 +152,8 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 					continue;
 				}
 				org.cocos2d.f.e op = obst.E().e(obst.A().a, obst.A().b);
-				float dx = Math.abs(op.a-pp.A().a);
-				float dy = Math.abs(op.b-pp.A().b);
+				float dx = Math.abs(op.a-playerSprite.A().a);
+				float dy = Math.abs(op.b-playerSprite.A().b);
 
 				// Cheap distance filter before the exact collidesWith test; the limits are 80 by
 				// 120 scaled units.
