@@ -24,7 +24,7 @@ public class LifeLayer extends org.cocos2d.layers.a implements Pausable, Resumab
 	 * life first changes.
 	 */
 	public int lastLife;
-	private float fullBarWidth;
+	private float fullBarScaleX;
 	private UpdateCallback lifeUpdater;
 
 	/** ライフ減少量 */
@@ -56,8 +56,8 @@ public class LifeLayer extends org.cocos2d.layers.a implements Pausable, Resumab
 		lifeBar.c(gaugeFrame.A().a, gaugeFrame.A().b);
 		// 追加
 		a(lifeBar);
-		// スプライトサイズ取得
-		fullBarWidth = lifeBar.p();
+		// スプライトの横スケール取得
+		fullBarScaleX = lifeBar.p();
 
 		// ライフ更新処理設定
 		lifeUpdater = new UpdateCallback() {
@@ -133,8 +133,7 @@ public class LifeLayer extends org.cocos2d.layers.a implements Pausable, Resumab
 	public void update(float dt) {
 		if (lastLife!=life) {
 			// ライフ幅を再設定
-			float width = fullBarWidth*life/100f;
-			lifeBar.setScaleX(width);
+			lifeBar.setScaleX(fullBarScaleX*life/100f);
 			if (lifeListener!=null) {
 				lifeListener.onChanged(life);
 			}
