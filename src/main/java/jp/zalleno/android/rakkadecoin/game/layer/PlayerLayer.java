@@ -21,7 +21,7 @@ public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, 
 
     PlayerEventListener gameListener;
 
-    private org.cocos2d.f.e anchorPoint;
+    private org.cocos2d.f.e spritePosition;
     public boolean isPlayerLeftOpen;
     public boolean isNotFloating;
     public boolean isFloatPending;
@@ -67,7 +67,7 @@ public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, 
         floatPeople = ScaledSprite.createScaled("people_float.png");
         floatPeople.a(0.5f, 1);
         floatPeople.c(playerPosition.a, playerPosition.b);
-        anchorPoint = floatPeople.A();
+        spritePosition = floatPeople.A();
         a(floatPeople);
         // floatPeople is the initial current sprite; the other three variants are built below and
         // switched in by state changes.
@@ -90,7 +90,7 @@ public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, 
         openPeople.a(0.5f, 1);
         // Shares floatPeople's starting position so swapping variants does not make the player
         // jump.
-        openPeople.b(anchorPoint);
+        openPeople.b(spritePosition);
         openPeople.d(false);
         a(openPeople);
 
@@ -106,7 +106,7 @@ public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, 
         // 花びらの開いた人間 こちらのスプライトを扱う
         openSpritePeople = ScaledSprite.createScaled("people_float.png");
         openSpritePeople.a(0.5f, 1);
-        openSpritePeople.b(anchorPoint);
+        openSpritePeople.b(spritePosition);
         openSpritePeople.d(false);
         a(openSpritePeople);
 
@@ -128,7 +128,7 @@ public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, 
         // 花びらの閉じた人間
         closePeople = ScaledSprite.createScaled("people_float.png");
         closePeople.a(0.5f, 1);
-        closePeople.b(anchorPoint);
+        closePeople.b(spritePosition);
         closePeople.d(false);
         a(closePeople);
 
@@ -194,8 +194,8 @@ public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, 
             if (!openSpritePeople.D()) {
                 CCActionManager.a().a(startSequence);
 
-                anchorPoint.b(openPeople.A().a, openPeople.A().b);
-                openSpritePeople.b(anchorPoint);
+                spritePosition.b(openPeople.A().a, openPeople.A().b);
+                openSpritePeople.b(spritePosition);
                 openSpritePeople.d(true);
                 currentPeople = openSpritePeople;
                 openPeople.d(false);
@@ -206,8 +206,8 @@ public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, 
         // ライフ10～達してpeopleスプライトに切り替え
         if (life >=10) {
             if (isFloatPending) {
-                anchorPoint = currentPeople.A();
-                floatPeople.b(anchorPoint);
+                spritePosition = currentPeople.A();
+                floatPeople.b(spritePosition);
 
                 floatPeople.d(true);
                 currentPeople = floatPeople;
@@ -240,8 +240,8 @@ public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, 
             if (isPlayerLeftOpen) {
                 if (isPlayerLeftOpen) {
                     if (isPlayerLeftOpen) {
-                        anchorPoint = currentPeople.A();
-                        closePeople.b(anchorPoint);
+                        spritePosition = currentPeople.A();
+                        closePeople.b(spritePosition);
 
                         closePeople.d(true);
                         currentPeople = closePeople;
@@ -309,8 +309,8 @@ public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, 
             floatPeople.d(false);
             closePeople.d(false);
             openPeople.d(true);
-            anchorPoint = currentPeople.A();
-            openPeople.b(anchorPoint);
+            spritePosition = currentPeople.A();
+            openPeople.b(spritePosition);
             currentPeople = openPeople;
 
             isPlayerLeftOpen = true;
@@ -327,8 +327,8 @@ public class PlayerLayer extends org.cocos2d.layers.a implements CountListener, 
         // Ignored unless open; returns to floatPeople at the current position and runs
         // pauseSequence on it.
         if (isPlayerLeftOpen) {
-            anchorPoint = currentPeople.A();
-            floatPeople.b(anchorPoint);
+            spritePosition = currentPeople.A();
+            floatPeople.b(spritePosition);
 
             floatPeople.d(true);
             currentPeople = floatPeople;
