@@ -100,7 +100,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         obstacleLayer.setFastSpeed();
         a((CCNode) obstacleLayer);
         // Both this layer and statsLayer hear every coin hit.
-        obstacleLayer.addCoinListener((ObstacleHitListener) this);
+        obstacleLayer.addHitListener((ObstacleHitListener) this);
         coinNode = l.a("coin_1.png", 50);
         a(coinNode);
         playerLayer = new PlayerLayer(new PlayerStateHandler(this));
@@ -114,7 +114,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         a(controllerLayer);
         statsLayer = new CoinCountLayer();
         a(statsLayer);
-        obstacleLayer.addCoinListener((ObstacleHitListener) statsLayer);
+        obstacleLayer.addHitListener((ObstacleHitListener) statsLayer);
         this.levelUpSprite = ScaledSprite.createScaled("shout_difficulty_up.png");
         this.levelUpSprite.a(0.5f, 0.5f);
         this.levelUpSprite.c(winSize.a / 2.0f, winSize.b / 2.0f);

@@ -21,8 +21,8 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 	/** スーパーコイン中フラグ */
 	static boolean superCoinActive;
 	
-	/** コイン獲得リスナ */
-	private ArrayList coinListeners;
+	/** 障害物ヒットリスナ */
+	private ArrayList hitListeners;
 	/** カウントダウン表示リスナ */
 	public ArrayList countdownListeners;
 
@@ -56,17 +56,17 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 		ObstacleRecallLayer seg1= new ObstacleRecallLayer(obstacleSize);
 		seg1.a(0, 0);
 		a(seg1);
-		addCoinListener(seg1);
+		addHitListener(seg1);
 
 		ObstacleRecallLayer seg2= new ObstacleRecallLayer(obstacleSize);
 		seg2.a(0, 0);
 		a(seg2);
-		addCoinListener(seg2);
+		addHitListener(seg2);
 
 		ObstacleRecallLayer seg3= new ObstacleRecallLayer(obstacleSize);
 		seg3.a(0, 0);
 		a(seg3);
-		addCoinListener(seg3);
+		addHitListener(seg3);
 
 		// セグメント同士が繋がるように調整
 		seg1.c(0, winSize.b);
@@ -183,15 +183,15 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 	}
 	
 	/**
-	 * コイン獲得リスナを追加します
+	 * 障害物ヒットリスナを追加します
 	 * 
-	 * @param listener コイン獲得リスナ
+	 * @param listener 障害物ヒットリスナ
 	 */
-	public final void addCoinListener(ObstacleHitListener listener) {
-		if (coinListeners==null) {
-			coinListeners = new ArrayList();
+	public final void addHitListener(ObstacleHitListener listener) {
+		if (hitListeners==null) {
+			hitListeners = new ArrayList();
 		}
-		coinListeners.add(listener);
+		hitListeners.add(listener);
 	}
 
 	/**
@@ -238,10 +238,10 @@ public class ObstacleLayer extends VerticalScrollLayer implements Pausable, Resu
 				superCoinTimer.resume();
 			}
 			//通知
-			if (coinListeners!=null) {
-				int len = coinListeners.size();
+			if (hitListeners!=null) {
+				int len = hitListeners.size();
 				for (int i=0;i<len;i++) {
-					((ObstacleHitListener)coinListeners.get(i)).onHit(playerSprite, hit);
+					((ObstacleHitListener)hitListeners.get(i)).onHit(playerSprite, hit);
 				}
 			}
 		}
