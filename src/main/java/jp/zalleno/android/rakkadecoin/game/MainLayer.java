@@ -58,7 +58,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     volatile org.cocos2d.layers.b pendingLayer;
     boolean soundMuted;
     BackgroundScrollLayer backgroundLayer;
-    WallScrollLayer groundLayer;
+    WallScrollLayer wallLayer;
     ObstacleLayer obstacleLayer;
     PlayerLayer playerLayer;
     private ClearCountLayer overlayLayer;
@@ -66,7 +66,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     CCSprite readySprite;
     private l coinNode;
     CoinCountLayer statsLayer;
-    private PauseLayer touchLayer;
+    private PauseLayer pauseLayer;
     private org.cocos2d.particlesystem.g starEmitter;
     LifeLayer lifeLayer;
     boolean paused;
@@ -87,11 +87,11 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         backgroundLayer.c(0.0f, 0.0f);
         backgroundLayer.setFastSpeed();
         a((CCNode) backgroundLayer);
-        groundLayer = new WallScrollLayer();
-        groundLayer.a(0.0f, 0.0f);
-        groundLayer.c(0.0f, 0.0f);
-        groundLayer.setFastSpeed();
-        a((CCNode) groundLayer);
+        wallLayer = new WallScrollLayer();
+        wallLayer.a(0.0f, 0.0f);
+        wallLayer.c(0.0f, 0.0f);
+        wallLayer.setFastSpeed();
+        a((CCNode) wallLayer);
         obstacleLayer = new ObstacleLayer();
         obstacleLayer.a(0.0f, 0.0f);
         obstacleLayer.c(0.0f, 0.0f);
@@ -169,30 +169,30 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         obstacleLayer.addCountdownListener((CountDisplay) this);
         obstacleLayer.addCountdownListener((CountDisplay) this.overlayLayer);
         flashLayer = CCColorLayer.a(org.cocos2d.f.k.a(255, 255, 255, 255));
-        touchLayer = new PauseLayer(new MenuTransitionHandler(this));
-        touchLayer.a(0.5f, 0.0f);
-        touchLayer.c(0.0f, winSize.b);
-        a(this.touchLayer, 999999);
+        pauseLayer = new PauseLayer(new MenuTransitionHandler(this));
+        pauseLayer.a(0.5f, 0.0f);
+        pauseLayer.c(0.0f, winSize.b);
+        a(this.pauseLayer, 999999);
         // A layer that must freeze on pause needs both listeners added here, or it gets neither
         // call.
-        touchLayer.addPauseListener((Pausable) this);
-        touchLayer.addResumeListener((Resumable) this);
-        touchLayer.addPauseListener((Pausable) backgroundLayer);
-        touchLayer.addResumeListener((Resumable) backgroundLayer);
-        touchLayer.addPauseListener((Pausable) groundLayer);
-        touchLayer.addResumeListener((Resumable) groundLayer);
-        touchLayer.addPauseListener((Pausable) obstacleLayer);
-        touchLayer.addResumeListener((Resumable) obstacleLayer);
-        touchLayer.addPauseListener((Pausable) playerLayer);
-        touchLayer.addResumeListener((Resumable) playerLayer);
-        touchLayer.addPauseListener((Pausable) statsLayer);
-        touchLayer.addResumeListener((Resumable) statsLayer);
-        touchLayer.addPauseListener((Pausable) lifeLayer);
-        touchLayer.addResumeListener((Resumable) lifeLayer);
-        touchLayer.addPauseListener((Pausable) this.overlayLayer);
-        touchLayer.addResumeListener((Resumable) this.overlayLayer);
-        touchLayer.addPauseListener((Pausable) this.controllerLayer);
-        touchLayer.addResumeListener((Resumable) this.controllerLayer);
+        pauseLayer.addPauseListener((Pausable) this);
+        pauseLayer.addResumeListener((Resumable) this);
+        pauseLayer.addPauseListener((Pausable) backgroundLayer);
+        pauseLayer.addResumeListener((Resumable) backgroundLayer);
+        pauseLayer.addPauseListener((Pausable) wallLayer);
+        pauseLayer.addResumeListener((Resumable) wallLayer);
+        pauseLayer.addPauseListener((Pausable) obstacleLayer);
+        pauseLayer.addResumeListener((Resumable) obstacleLayer);
+        pauseLayer.addPauseListener((Pausable) playerLayer);
+        pauseLayer.addResumeListener((Resumable) playerLayer);
+        pauseLayer.addPauseListener((Pausable) statsLayer);
+        pauseLayer.addResumeListener((Resumable) statsLayer);
+        pauseLayer.addPauseListener((Pausable) lifeLayer);
+        pauseLayer.addResumeListener((Resumable) lifeLayer);
+        pauseLayer.addPauseListener((Pausable) this.overlayLayer);
+        pauseLayer.addResumeListener((Resumable) this.overlayLayer);
+        pauseLayer.addPauseListener((Pausable) this.controllerLayer);
+        pauseLayer.addResumeListener((Resumable) this.controllerLayer);
         // Star burst for game over. It is configured once here and only added to the layer in
         // onHit.
         starEmitter = new org.cocos2d.particlesystem.g(25);
@@ -288,7 +288,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
                 // result screen.
                 this.playerLayer.isPaused = true;
                 this.playerLayer.J();
-                this.groundLayer.stopScroll();
+                this.wallLayer.stopScroll();
                 this.backgroundLayer.stopScroll();
                 this.obstacleLayer.stopScroll();
                 this.lifeLayer.stopDrain();
@@ -347,7 +347,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         // Scrolling starts now, during the ready/go shouts. StartGameCallback later brings in the
         // player and controls.
         this.backgroundLayer.startScroll();
-        this.groundLayer.startScroll();
+        this.wallLayer.startScroll();
         this.obstacleLayer.startScroll();
         // "Ready" blinks 3 times over 0.5 s, then GoShoutCallback shows "go".
         this.readySprite.a(CCSequence.a(org.cocos2d.actions.instant.d.g(), CCBlink.a(0.5f, 3), org.cocos2d.actions.instant.c.g(), org.cocos2d.actions.instant.b.a(new GoShoutCallback(this))));
@@ -409,7 +409,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
      */
     public void pauseNoGuard(Object obj) {
         if (!this.playerLayer.isPaused) {
-            this.touchLayer.pause();
+            this.pauseLayer.pause();
         }
     }
 

@@ -17,7 +17,7 @@ final class PlayerStateHandler implements PlayerEventListener {
     @Override
     public final void reset() {
         mainLayer.backgroundLayer.setSlowSpeed();
-        mainLayer.groundLayer.setSlowSpeed();
+        mainLayer.wallLayer.setSlowSpeed();
         mainLayer.obstacleLayer.setSlowSpeed();
         mainLayer.lifeLayer.addLife(-1);
         mainLayer.lifeLayer.scheduleDrain(0.125f, -1);
@@ -31,7 +31,7 @@ final class PlayerStateHandler implements PlayerEventListener {
     @Override
     public final void finish() {
         mainLayer.backgroundLayer.setFastSpeed();
-        mainLayer.groundLayer.setFastSpeed();
+        mainLayer.wallLayer.setFastSpeed();
         mainLayer.obstacleLayer.setFastSpeed();
         mainLayer.lifeLayer.scheduleDrain(1.0f, 5);
     }
@@ -39,7 +39,7 @@ final class PlayerStateHandler implements PlayerEventListener {
     @Override
     public final void abort() {
         mainLayer.backgroundLayer.setFastSpeed();
-        mainLayer.groundLayer.setFastSpeed();
+        mainLayer.wallLayer.setFastSpeed();
         mainLayer.obstacleLayer.setFastSpeed();
         mainLayer.lifeLayer.scheduleDrain(1.0f, 5);
         if (!mainLayer.soundMuted) {
