@@ -61,11 +61,11 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     WallScrollLayer wallLayer;
     ObstacleLayer obstacleLayer;
     PlayerLayer playerLayer;
-    private ClearCountLayer overlayLayer;
+    private ClearCountLayer clearCountLayer;
     CCMenuWrp pauseMenu;
     CCSprite readySprite;
     private l coinNode;
-    CoinCountLayer statsLayer;
+    CoinCountLayer coinCountLayer;
     private PauseLayer pauseLayer;
     private org.cocos2d.particlesystem.g starEmitter;
     LifeLayer lifeLayer;
@@ -99,7 +99,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         obstacleLayer.setSpawnCount(this.level);
         obstacleLayer.setFastSpeed();
         a((CCNode) obstacleLayer);
-        // Both this layer and statsLayer hear every coin hit.
+        // Both this layer and coinCountLayer hear every coin hit.
         obstacleLayer.addHitListener((ObstacleHitListener) this);
         coinNode = l.a("coin_1.png", 50);
         a(coinNode);
@@ -112,9 +112,9 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         controllerLayer.setRightListener(new TouchPhaseListener(this));
         controllerLayer.setCircleListener(new TouchMoveListener(this));
         a(controllerLayer);
-        statsLayer = new CoinCountLayer();
-        a(statsLayer);
-        obstacleLayer.addHitListener((ObstacleHitListener) statsLayer);
+        coinCountLayer = new CoinCountLayer();
+        a(coinCountLayer);
+        obstacleLayer.addHitListener((ObstacleHitListener) coinCountLayer);
         this.levelUpSprite = ScaledSprite.createScaled("shout_difficulty_up.png");
         this.levelUpSprite.a(0.5f, 0.5f);
         this.levelUpSprite.c(winSize.a / 2.0f, winSize.b / 2.0f);
@@ -162,12 +162,12 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         pauseMenu.c(0.0f, 0.0f);
         pauseMenu.d(false);
         a(pauseMenu);
-        this.overlayLayer = new ClearCountLayer();
-        this.overlayLayer.a(0.0f, 0.0f);
-        this.overlayLayer.c(0.0f, 0.0f);
-        a(this.overlayLayer);
+        this.clearCountLayer = new ClearCountLayer();
+        this.clearCountLayer.a(0.0f, 0.0f);
+        this.clearCountLayer.c(0.0f, 0.0f);
+        a(this.clearCountLayer);
         obstacleLayer.addCountdownListener((CountDisplay) this);
-        obstacleLayer.addCountdownListener((CountDisplay) this.overlayLayer);
+        obstacleLayer.addCountdownListener((CountDisplay) this.clearCountLayer);
         flashLayer = CCColorLayer.a(org.cocos2d.f.k.a(255, 255, 255, 255));
         pauseLayer = new PauseLayer(new MenuTransitionHandler(this));
         pauseLayer.a(0.5f, 0.0f);
@@ -185,12 +185,12 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         pauseLayer.addResumeListener((Resumable) obstacleLayer);
         pauseLayer.addPauseListener((Pausable) playerLayer);
         pauseLayer.addResumeListener((Resumable) playerLayer);
-        pauseLayer.addPauseListener((Pausable) statsLayer);
-        pauseLayer.addResumeListener((Resumable) statsLayer);
+        pauseLayer.addPauseListener((Pausable) coinCountLayer);
+        pauseLayer.addResumeListener((Resumable) coinCountLayer);
         pauseLayer.addPauseListener((Pausable) lifeLayer);
         pauseLayer.addResumeListener((Resumable) lifeLayer);
-        pauseLayer.addPauseListener((Pausable) this.overlayLayer);
-        pauseLayer.addResumeListener((Resumable) this.overlayLayer);
+        pauseLayer.addPauseListener((Pausable) this.clearCountLayer);
+        pauseLayer.addResumeListener((Resumable) this.clearCountLayer);
         pauseLayer.addPauseListener((Pausable) this.controllerLayer);
         pauseLayer.addResumeListener((Resumable) this.controllerLayer);
         // Star burst for game over. It is configured once here and only added to the layer in
@@ -257,7 +257,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
                 obtain.c(sprite.A().a, sprite.A().b);
                 a((CCNode) obtain);
                 // The coin animates from the hit sprite's position to the coin counter label.
-                obtain.start(sprite.A(), statsLayer.getLabelPosition());
+                obtain.start(sprite.A(), coinCountLayer.getLabelPosition());
                 // Effects stay silent while soundMuted is set after a level-up.
                 if (!soundMuted) {
                     org.cocos2d.e.a soundEngine = org.cocos2d.e.a.a();
@@ -464,7 +464,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
             this.obstacleLayer.superCoinTimeUpdate(delta);
             this.timer.update(delta);
             // one level per 100 coins, up to level 10
-            int coinCount = (this.statsLayer.getCoinCount() / 100) + 1;
+            int coinCount = (this.coinCountLayer.getCoinCount() / 100) + 1;
             // At most one level is gained per frame. Jumping from 0 to 250 coins gives level 2
             // this frame and level 3 the next.
             if (this.level < coinCount && this.level != 10) {

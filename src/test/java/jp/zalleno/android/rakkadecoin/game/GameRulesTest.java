@@ -86,11 +86,11 @@ public class GameRulesTest {
 
     @Test
     public void coinsAreCountedAndLedgesPushThePlayerBack() {
-        CCNode counter = (CCNode) m.statsLayer.H().get(1);
+        CCNode counter = (CCNode) m.coinCountLayer.H().get(1);
         float scale = counter.p();
         onPlayer(coin());
         GamePlay.idle(2 / 60f);
-        assertEquals(1, m.statsLayer.getCoinCount());
+        assertEquals(1, m.coinCountLayer.getCoinCount());
         assertEquals("1", label("count_number.png"));
         assertTrue(counter.p() > scale);
         boolean flying = false;
@@ -147,11 +147,11 @@ public class GameRulesTest {
             boolean there = ((CCNode) child).A().a == taken.A().a && ((CCNode) child).A().b == taken.A().b;
             coin = child instanceof Coin && there ? (Coin) child : coin;
         }
-        int count = m.statsLayer.getCoinCount();
+        int count = m.coinCountLayer.getCoinCount();
         org.cocos2d.f.e p = segment.d(player().a.a + player().b.a / 2, player().a.b + player().b.b / 4);
         coin.c(p.a, p.b);
         GamePlay.idle(2 / 60f);
-        assertEquals(count + 1, m.statsLayer.getCoinCount());
+        assertEquals(count + 1, m.coinCountLayer.getCoinCount());
 
         GamePlay.idle(5.5f);
         assertEquals("5", label("clear_number.png"));
@@ -165,7 +165,7 @@ public class GameRulesTest {
     public void everyHundredCoinsTheLevelRisesUpToTen() {
         Coin coin = coin();
         for (int i = 0; i < 99; i++) {
-            m.statsLayer.onHit(null, coin);
+            m.coinCountLayer.onHit(null, coin);
         }
         onPlayer(coin());
         GamePlay.idle(2 / 60f);
@@ -187,13 +187,13 @@ public class GameRulesTest {
         assertTrue(GamePlay.holdsPattern(top, 2));
 
         for (int i = 0; i < 100; i++) {
-            m.statsLayer.onHit(null, coin);
+            m.coinCountLayer.onHit(null, coin);
         }
         GamePlay.idle(1 / 60f);
         assertEquals(3, m.level);
         assertEquals(255, m.levelUpSprite.getOpacity());
         for (int i = 0; i < 1000; i++) {
-            m.statsLayer.onHit(null, coin);
+            m.coinCountLayer.onHit(null, coin);
         }
         GamePlay.idle(0.5f);
         assertEquals(10, m.level);
