@@ -55,7 +55,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     CCSprite levelUpSprite;
     int level = 1;
     private CCSequence levelUpAction;
-    volatile org.cocos2d.layers.b pendingLayer;
+    volatile org.cocos2d.layers.b resultScene;
     boolean soundMuted;
     BackgroundScrollLayer backgroundLayer;
     WallScrollLayer wallLayer;

@@ -13,7 +13,7 @@ final class ResultSceneLoader implements Runnable {
     @Override
     public final void run() {
         // getCoinCount is read on the loader thread, after the transition action has fired.
-        parent.layer.pendingLayer = new ResultScene(parent.layer.coinCountLayer.getCoinCount());
+        parent.layer.resultScene = new ResultScene(parent.layer.coinCountLayer.getCoinCount());
     }
 
 }

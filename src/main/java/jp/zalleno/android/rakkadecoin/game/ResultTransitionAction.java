@@ -19,10 +19,10 @@ final class ResultTransitionAction implements a {
 
         ).start();
 
-        // The loop exits only once the loader has assigned pendingLayer; nothing else ends it.
-        while (layer.pendingLayer == null) {
+        // The loop exits only once the loader has assigned resultScene; nothing else ends it.
+        while (layer.resultScene == null) {
             // busy-wait until the loader thread has built the result scene
         }
-        c.i().b(b.a(layer.pendingLayer));
+        c.i().b(b.a(layer.resultScene));
     }
 }
