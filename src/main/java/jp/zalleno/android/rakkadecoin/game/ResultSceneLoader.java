@@ -6,8 +6,8 @@ final class ResultSceneLoader implements Runnable {
 
     final ResultTransitionAction parent;
 
-    ResultSceneLoader(ResultTransitionAction layer) {
-        parent = layer;
+    ResultSceneLoader(ResultTransitionAction action) {
+        parent = action;
     }
 
     @Override
