@@ -6,11 +6,11 @@ import org.cocos2d.nodes.CCNode;
 
 public final class GameScene extends org.cocos2d.layers.b implements PausableScene {
     /**
-     * Static, so it outlives any one layer. MainLayer sets it in show() and clears it on setup, on
+     * Static, so it outlives any one layer. MainLayer sets it in show() and clears it in a(), on
      * a zero count and in c_(). The scene's pause and resume touch the sound engine only while it
      * is true.
      */
-    static boolean musicSuspended;
+    static boolean tickPlaying;
 
     public GameScene(boolean needsSetup) {
         a((CCNode) new MainLayer(needsSetup));
@@ -18,14 +18,14 @@ public final class GameScene extends org.cocos2d.layers.b implements PausableSce
 
     @Override
     public final void resume() {
-        if (musicSuspended) {
+        if (tickPlaying) {
             org.cocos2d.e.a.a().d();
         }
     }
 
     @Override
     public final void pause() {
-        if (musicSuspended) {
+        if (tickPlaying) {
             org.cocos2d.e.a.a().c();
         }
     }

@@ -234,7 +234,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     @Override
     public final void a() {
         super.a();
-        GameScene.musicSuspended = false;
+        GameScene.tickPlaying = false;
         if (this.needsSetup) {
             buildScene();
         }
@@ -245,7 +245,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         // From here on the scene's pause and resume also act on the sound engine, until the count
         // reaches zero or the layer leaves.
         org.cocos2d.e.a.a().d();
-        GameScene.musicSuspended = true;
+        GameScene.tickPlaying = true;
     }
 
     @Override
@@ -355,11 +355,11 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
 
     @Override
     public final void updateCount(int count) {
-        // A count of zero ends the suspended-music state, so later pause and resume leave music
-        // alone.
+        // A count of zero ends the tick-playing state, so later pause and resume leave the tick
+        // sound alone.
         if (count == 0) {
             org.cocos2d.e.a.a().c();
-            GameScene.musicSuspended = false;
+            GameScene.tickPlaying = false;
         }
     }
 
@@ -371,7 +371,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         org.cocos2d.e.a.a().c();
         org.cocos2d.e.a.a().a(R.raw.tick);
         ObstacleManager.reset();
-        GameScene.musicSuspended = false;
+        GameScene.tickPlaying = false;
         this.soundMuted = false;
     }
 
@@ -385,7 +385,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         a(false);
         this.pauseMenu.a(false);
         b(false);
-        if (GameScene.musicSuspended) {
+        if (GameScene.tickPlaying) {
             org.cocos2d.e.a.a().c();
         }
     }
@@ -399,7 +399,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         a(true);
         this.pauseMenu.a(true);
         b(true);
-        if (GameScene.musicSuspended) {
+        if (GameScene.tickPlaying) {
             org.cocos2d.e.a.a().d();
         }
     }
