@@ -12,8 +12,8 @@ public final class GameScene extends org.cocos2d.layers.b implements PausableSce
      */
     static boolean tickPlaying;
 
-    public GameScene(boolean needsSetup) {
-        a((CCNode) new MainLayer(needsSetup));
+    public GameScene(boolean buildOnEnter) {
+        a((CCNode) new MainLayer(buildOnEnter));
     }
 
     @Override

@@ -74,10 +74,10 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
      * Chooses where buildScene runs: from a() when true, from b() when false. Either way it runs
      * in only one of them, so the children are built once.
      */
-    private boolean needsSetup;
+    private boolean buildOnEnter;
 
-    public MainLayer(boolean needsSetup) {
-        this.needsSetup = needsSetup;
+    public MainLayer(boolean buildOnEnter) {
+        this.buildOnEnter = buildOnEnter;
     }
 
     private void buildScene() {
@@ -235,7 +235,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     public final void a() {
         super.a();
         GameScene.tickPlaying = false;
-        if (this.needsSetup) {
+        if (this.buildOnEnter) {
             buildScene();
         }
     }
@@ -341,7 +341,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         soundEngine.d(org.cocos2d.nodes.c.b().getApplicationContext(), R.raw.tick);
         org.cocos2d.e.a.a().c();
         // Builds here only when a() did not.
-        if (!this.needsSetup) {
+        if (!this.buildOnEnter) {
             buildScene();
         }
         // Scrolling starts now, during the ready/go shouts. StartGameCallback later brings in the
