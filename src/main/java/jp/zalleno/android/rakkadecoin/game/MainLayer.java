@@ -108,9 +108,9 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         a(playerLayer);
         controllerLayer = new ControllerLayer();
         controllerLayer.d(false);
-        controllerLayer.setLeftListener(new TouchActionListener(this));
-        controllerLayer.setRightListener(new TouchPhaseListener(this));
-        controllerLayer.setCircleListener(new TouchMoveListener(this));
+        controllerLayer.setLeftListener(new LeftTouchListener(this));
+        controllerLayer.setRightListener(new RightTouchListener(this));
+        controllerLayer.setCircleListener(new UmbrellaTouchListener(this));
         a(controllerLayer);
         coinCountLayer = new CoinCountLayer();
         a(coinCountLayer);

@@ -7,10 +7,10 @@ import jp.zalleno.android.rakkadecoin.game.controller.TouchPhase;
  * Left control: touch down swings left, touch up stops the rotation. Other phases, and all touches
  * while paused, are ignored.
  */
-final class TouchActionListener implements TouchListener {
+final class LeftTouchListener implements TouchListener {
     final MainLayer mainLayer;
 
-    TouchActionListener(MainLayer mainLayer) {
+    LeftTouchListener(MainLayer mainLayer) {
         this.mainLayer = mainLayer;
     }
 

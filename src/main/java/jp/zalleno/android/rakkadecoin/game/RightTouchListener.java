@@ -4,14 +4,14 @@ import jp.zalleno.android.rakkadecoin.game.controller.TouchListener;
 import jp.zalleno.android.rakkadecoin.game.controller.TouchPhase;
 
 /**
- * Maps the button's touches to player press and release. While the main layer is paused, every
- * phase is ignored.
+ * Maps the right control's touches to swinging right and stopping the rotation. While the main
+ * layer is paused, every phase is ignored.
  */
-final class TouchPhaseListener implements TouchListener {
+final class RightTouchListener implements TouchListener {
 
     final MainLayer mainLayer;
 
-    TouchPhaseListener(MainLayer mainLayer) {
+    RightTouchListener(MainLayer mainLayer) {
         this.mainLayer = mainLayer;
     }
 
@@ -25,7 +25,7 @@ final class TouchPhaseListener implements TouchListener {
                 case TOUCHES_ENDED:
                     mainLayer.playerLayer.stopRotationRight();
                     break;
-                // MOVED and CANCELLED are dropped, so a cancelled touch never reaches onRelease.
+                // MOVED and CANCELLED are dropped.
                 default:
                     break;
             }

@@ -3,11 +3,11 @@ package jp.zalleno.android.rakkadecoin.game;
 import jp.zalleno.android.rakkadecoin.game.controller.TouchListener;
 import jp.zalleno.android.rakkadecoin.game.controller.TouchPhase;
 
-final class TouchMoveListener implements TouchListener {
+final class UmbrellaTouchListener implements TouchListener {
 
     final MainLayer mainLayer;
 
-    TouchMoveListener(MainLayer mainLayer) {
+    UmbrellaTouchListener(MainLayer mainLayer) {
         this.mainLayer = mainLayer;
     }
 
