@@ -118,9 +118,9 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         this.levelUpSprite = ScaledSprite.createScaled("shout_difficulty_up.png");
         this.levelUpSprite.a(0.5f, 0.5f);
         this.levelUpSprite.c(winSize.a / 2.0f, winSize.b / 2.0f);
-        // Blinks 5 times over 1 s, fades for 0.25 s, then runs GameUpdateAction. Built once and
+        // Blinks 5 times over 1 s, fades for 0.25 s, then runs LevelUpCallback. Built once and
         // reused on every level-up.
-        this.levelUpAction = CCSequence.a(CCBlink.a(1.0f, 5), CCFadeOut.a(0.25f), org.cocos2d.actions.instant.b.a(new GameUpdateAction(this)));
+        this.levelUpAction = CCSequence.a(CCBlink.a(1.0f, 5), CCFadeOut.a(0.25f), org.cocos2d.actions.instant.b.a(new LevelUpCallback(this)));
         // Once it fires, the timer turns sound effects back on and stops itself.
         timer = new CCTimerWrp(this, new UpdateCallback() {
             @Override

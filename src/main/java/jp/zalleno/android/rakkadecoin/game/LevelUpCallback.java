@@ -2,11 +2,11 @@ package jp.zalleno.android.rakkadecoin.game;
 
 import org.cocos2d.actions.a;
 
-final class GameUpdateAction implements a {
+final class LevelUpCallback implements a {
 
     final MainLayer layer;
 
-    GameUpdateAction(MainLayer mainLayer) {
+    LevelUpCallback(MainLayer mainLayer) {
         layer = mainLayer;
     }
 
