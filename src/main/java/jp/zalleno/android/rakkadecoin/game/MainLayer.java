@@ -241,7 +241,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     }
 
     @Override
-    public final void show(int i) {
+    public final void show(int count) {
         // From here on the scene's pause and resume also act on the sound engine, until the count
         // reaches zero or the layer leaves.
         org.cocos2d.e.a.a().d();
@@ -253,11 +253,11 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         // Hits are ignored once playerLayer.isPaused is set, which happens on game over.
         if (!playerLayer.isPaused) {
             if (obstacle instanceof Coin) {
-                Coin obtain = Coin.obtain(coinNode);
-                obtain.c(sprite.A().a, sprite.A().b);
-                a((CCNode) obtain);
+                Coin coin = Coin.obtain(coinNode);
+                coin.c(sprite.A().a, sprite.A().b);
+                a((CCNode) coin);
                 // The coin animates from the hit sprite's position to the coin counter label.
-                obtain.start(sprite.A(), coinCountLayer.getLabelPosition());
+                coin.start(sprite.A(), coinCountLayer.getLabelPosition());
                 // Effects stay silent while soundMuted is set after a level-up.
                 if (!soundMuted) {
                     org.cocos2d.e.a soundEngine = org.cocos2d.e.a.a();
@@ -301,7 +301,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
     }
 
     @Override
-    public final boolean a(int i, KeyEvent keyEvent) {
+    public final boolean a(int keyCode, KeyEvent keyEvent) {
         boolean handled = false;
         // Key code 4 is Android's BACK key. It returns to the title with a 1.2 s transition. Other
         // keys stay unhandled.
@@ -421,8 +421,8 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
                 CCScheduler.a().a((Object) this);
                 return;
             }
-            boolean z;
-            float scaleWidth;
+            boolean canMove;
+            float playerWidth;
             org.cocos2d.f.g winSize = org.cocos2d.nodes.c.i().k();
             if (this.controllerLayer != null) {
                 this.controllerLayer.update(delta);
@@ -430,27 +430,27 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
                 if (touchOffset.a != 0.0f) {
                     org.cocos2d.f.e currentPosition = this.playerLayer.getCurrentPosition();
                     // Player width in screen units, taken from its current grid.
-                    scaleWidth = MainActivity.scaleWidth(this.playerLayer.getCurrentGrid().a);
+                    playerWidth = MainActivity.scaleWidth(this.playerLayer.getCurrentGrid().a);
                     // the player may only move while it stays inside the screen edges
                     if (touchOffset.a < 0.0f) {
                         // The player moves only while half its width stays on screen. With a
                         // scaled width of 100, left moves need x > 50 and right moves need x <
                         // screen width - 50.
-                        if (this.canMoveLeft && !(currentPosition.a <= (scaleWidth / 2.0f) + 0.0f)) {
-                            z = true;
+                        if (this.canMoveLeft && !(currentPosition.a <= (playerWidth / 2.0f) + 0.0f)) {
+                            canMove = true;
                         } else {
-                            z = false;
+                            canMove = false;
                         }
                     } else if (touchOffset.a > 0.0f) {
-                        if (this.canMoveRight && !(winSize.a - scaleWidth / 2.0f <= currentPosition.a)) {
-                            z = true;
+                        if (this.canMoveRight && !(winSize.a - playerWidth / 2.0f <= currentPosition.a)) {
+                            canMove = true;
                         } else {
-                            z = false;
+                            canMove = false;
                         }
                     } else {
-                        z = true;
+                        canMove = true;
                     }
-                    if (z) {
+                    if (canMove) {
                         this.playerLayer.moveSpriteX(touchOffset.a);
                     }
                 }
@@ -464,10 +464,10 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
             this.obstacleLayer.superCoinTimeUpdate(delta);
             this.timer.update(delta);
             // one level per 100 coins, up to level 10
-            int coinCount = (this.coinCountLayer.getCoinCount() / 100) + 1;
+            int coinLevel = (this.coinCountLayer.getCoinCount() / 100) + 1;
             // At most one level is gained per frame. Jumping from 0 to 250 coins gives level 2
             // this frame and level 3 the next.
-            if (this.level < coinCount && this.level != 10) {
+            if (this.level < coinLevel && this.level != 10) {
                 this.level++;
                 a(this.levelUpSprite, 99999);
                 this.levelUpSprite.a(255);
