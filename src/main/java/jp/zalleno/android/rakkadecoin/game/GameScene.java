@@ -2,8 +2,6 @@ package jp.zalleno.android.rakkadecoin.game;
 
 import jp.zalleno.android.rakkadecoin.PausableScene;
 
-import org.cocos2d.nodes.CCNode;
-
 public final class GameScene extends org.cocos2d.layers.b implements PausableScene {
     /**
      * Static, so it outlives any one layer. MainLayer sets it in show() and clears it in a(), on
@@ -13,7 +11,7 @@ public final class GameScene extends org.cocos2d.layers.b implements PausableSce
     static boolean tickPlaying;
 
     public GameScene(boolean buildOnEnter) {
-        a((CCNode) new MainLayer(buildOnEnter));
+        a(new MainLayer(buildOnEnter));
     }
 
     @Override

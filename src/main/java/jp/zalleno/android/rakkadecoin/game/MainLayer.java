@@ -35,7 +35,6 @@ import org.cocos2d.actions.interval.CCDelayTime;
 import org.cocos2d.actions.interval.CCFadeOut;
 import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.layers.CCColorLayer;
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.l;
 import org.cocos2d.nodes.m;
@@ -86,21 +85,21 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         backgroundLayer.a(0.0f, 0.0f);
         backgroundLayer.c(0.0f, 0.0f);
         backgroundLayer.setFastSpeed();
-        a((CCNode) backgroundLayer);
+        a(backgroundLayer);
         wallLayer = new WallScrollLayer();
         wallLayer.a(0.0f, 0.0f);
         wallLayer.c(0.0f, 0.0f);
         wallLayer.setFastSpeed();
-        a((CCNode) wallLayer);
+        a(wallLayer);
         obstacleLayer = new ObstacleLayer();
         obstacleLayer.a(0.0f, 0.0f);
         obstacleLayer.c(0.0f, 0.0f);
         // Level is always 1 at build time, so the first game spawns with count 1.
         obstacleLayer.setSpawnCount(this.level);
         obstacleLayer.setFastSpeed();
-        a((CCNode) obstacleLayer);
+        a(obstacleLayer);
         // Both this layer and coinCountLayer hear every coin hit.
-        obstacleLayer.addHitListener((ObstacleHitListener) this);
+        obstacleLayer.addHitListener(this);
         coinNode = l.a("coin_1.png", 50);
         a(coinNode);
         playerLayer = new PlayerLayer(new PlayerStateHandler(this));
@@ -114,7 +113,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         a(controllerLayer);
         coinCountLayer = new CoinCountLayer();
         a(coinCountLayer);
-        obstacleLayer.addHitListener((ObstacleHitListener) coinCountLayer);
+        obstacleLayer.addHitListener(coinCountLayer);
         this.levelUpSprite = ScaledSprite.createScaled("shout_difficulty_up.png");
         this.levelUpSprite.a(0.5f, 0.5f);
         this.levelUpSprite.c(winSize.a / 2.0f, winSize.b / 2.0f);
@@ -145,7 +144,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         lifeLayer.a(0.0f, 0.0f);
         lifeLayer.c(0.0f, 0.0f);
         lifeLayer.lifeListener = playerLayer;
-        a((CCNode) lifeLayer);
+        a(lifeLayer);
         CCSprite pauseSprite = CCSprite.f("btn_pause.png");
         CCSprite pauseSpritePressed = CCSprite.f("btn_pause.png");
         // The pressed state uses the same image and differs only by a 1.06 vertical factor.
@@ -166,8 +165,8 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         this.clearCountLayer.a(0.0f, 0.0f);
         this.clearCountLayer.c(0.0f, 0.0f);
         a(this.clearCountLayer);
-        obstacleLayer.addCountdownListener((CountDisplay) this);
-        obstacleLayer.addCountdownListener((CountDisplay) this.clearCountLayer);
+        obstacleLayer.addCountdownListener(this);
+        obstacleLayer.addCountdownListener(this.clearCountLayer);
         flashLayer = CCColorLayer.a(org.cocos2d.f.k.a(255, 255, 255, 255));
         pauseLayer = new PauseLayer(new MenuTransitionHandler(this));
         pauseLayer.a(0.5f, 0.0f);
@@ -175,24 +174,24 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         a(this.pauseLayer, 999999);
         // A layer that must freeze on pause needs both listeners added here, or it gets neither
         // call.
-        pauseLayer.addPauseListener((Pausable) this);
-        pauseLayer.addResumeListener((Resumable) this);
-        pauseLayer.addPauseListener((Pausable) backgroundLayer);
-        pauseLayer.addResumeListener((Resumable) backgroundLayer);
-        pauseLayer.addPauseListener((Pausable) wallLayer);
-        pauseLayer.addResumeListener((Resumable) wallLayer);
-        pauseLayer.addPauseListener((Pausable) obstacleLayer);
-        pauseLayer.addResumeListener((Resumable) obstacleLayer);
-        pauseLayer.addPauseListener((Pausable) playerLayer);
-        pauseLayer.addResumeListener((Resumable) playerLayer);
-        pauseLayer.addPauseListener((Pausable) coinCountLayer);
-        pauseLayer.addResumeListener((Resumable) coinCountLayer);
-        pauseLayer.addPauseListener((Pausable) lifeLayer);
-        pauseLayer.addResumeListener((Resumable) lifeLayer);
-        pauseLayer.addPauseListener((Pausable) this.clearCountLayer);
-        pauseLayer.addResumeListener((Resumable) this.clearCountLayer);
-        pauseLayer.addPauseListener((Pausable) this.controllerLayer);
-        pauseLayer.addResumeListener((Resumable) this.controllerLayer);
+        pauseLayer.addPauseListener(this);
+        pauseLayer.addResumeListener(this);
+        pauseLayer.addPauseListener(backgroundLayer);
+        pauseLayer.addResumeListener(backgroundLayer);
+        pauseLayer.addPauseListener(wallLayer);
+        pauseLayer.addResumeListener(wallLayer);
+        pauseLayer.addPauseListener(obstacleLayer);
+        pauseLayer.addResumeListener(obstacleLayer);
+        pauseLayer.addPauseListener(playerLayer);
+        pauseLayer.addResumeListener(playerLayer);
+        pauseLayer.addPauseListener(coinCountLayer);
+        pauseLayer.addResumeListener(coinCountLayer);
+        pauseLayer.addPauseListener(lifeLayer);
+        pauseLayer.addResumeListener(lifeLayer);
+        pauseLayer.addPauseListener(this.clearCountLayer);
+        pauseLayer.addResumeListener(this.clearCountLayer);
+        pauseLayer.addPauseListener(this.controllerLayer);
+        pauseLayer.addResumeListener(this.controllerLayer);
         // Star burst for game over. It is configured once here and only added to the layer in
         // onHit.
         starEmitter = new org.cocos2d.particlesystem.g(25);
@@ -255,7 +254,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
             if (obstacle instanceof Coin) {
                 Coin coin = Coin.obtain(coinNode);
                 coin.c(sprite.A().a, sprite.A().b);
-                a((CCNode) coin);
+                a(coin);
                 // The coin animates from the hit sprite's position to the coin counter label.
                 coin.start(sprite.A(), coinCountLayer.getLabelPosition());
                 // Effects stay silent while soundMuted is set after a level-up.
@@ -283,7 +282,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
                 soundEngine.b(org.cocos2d.nodes.c.b().getApplicationContext(), R.raw.gameover);
                 this.starEmitter.b(this.playerLayer.getCurrentSprite().z());
                 this.starEmitter.d(org.cocos2d.f.e.b());
-                a((CCNode) this.starEmitter, 10);
+                a(this.starEmitter, 10);
                 // Freeze everything in the same hit. The 3 s gameOverAction then moves on to the
                 // result screen.
                 this.playerLayer.isPaused = true;
@@ -418,7 +417,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         if (!this.paused) {
             // After game over, every frame stops here.
             if (this.playerLayer.isPaused) {
-                CCScheduler.a().a((Object) this);
+                CCScheduler.a().a(this);
                 return;
             }
             boolean canMove;
