@@ -214,8 +214,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         starEmitter.setStartSpinVar(0.0f);
         starEmitter.setEndSpin(0.0f);
         starEmitter.setEndSpinVar(2000.0f);
-        org.cocos2d.f.l startColor = new org.cocos2d.f.l(0.5f, 0.5f, 0.5f, 1.0f);
-        starEmitter.a(startColor);
+        starEmitter.a(new org.cocos2d.f.l(0.5f, 0.5f, 0.5f, 1.0f));
         starEmitter.b(new org.cocos2d.f.l(0.5f, 0.5f, 0.5f, 1.0f));
         starEmitter.c(new org.cocos2d.f.l(0.1f, 0.1f, 0.1f, 0.2f));
         starEmitter.d(new org.cocos2d.f.l(0.1f, 0.1f, 0.1f, 0.2f));
@@ -304,7 +303,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         boolean handled = false;
         // Key code 4 is Android's BACK key. It returns to the title with a 1.2 s transition. Other
         // keys stay unhandled.
-        if (keyEvent.getKeyCode() == 4) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             org.cocos2d.nodes.c.i().b(org.cocos2d.transitions.a.a(1.2f, new TitleScene(false)));
             handled = true;
         }
