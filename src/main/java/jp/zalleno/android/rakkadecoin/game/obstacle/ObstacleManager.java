@@ -132,12 +132,12 @@ public final class ObstacleManager {
 	private static Class loadClass(final String s) {
 		// Limit -1 keeps empty pieces, and an empty piece such as in "type1_" makes substring(0,
 		// 1) throw. Example: "super_coin" becomes "SuperCoin" and "type1" becomes "Type1".
-		final String [] types = s.split("_", -1);	//$NON-NLS-1$
+		final String [] words = s.split("_", -1);	//$NON-NLS-1$
 
 		// create Camel Case word.
 		String clazzName = ""; //$NON-NLS-1$
-		for (String pos : types) {
-			clazzName += pos.substring(0, 1).toUpperCase() + pos.substring(1, pos.length());
+		for (String word : words) {
+			clazzName += word.substring(0, 1).toUpperCase() + word.substring(1, word.length());
 		}
 		
 		try {
@@ -216,7 +216,7 @@ public final class ObstacleManager {
 		try {
 			for (int levelNum = 0, nLevels = levelList.length; levelNum < nLevels; ++levelNum) {
 				String[] csvList = manager.list("obstacle/level/" + levelList[levelNum]); //$NON-NLS-1$
-				ArrayList nestArray = new ArrayList(csvList.length);
+				ArrayList patterns = new ArrayList(csvList.length);
 				for (int i = 0, nCsvs = csvList.length; i < nCsvs; ++i) {
 					InputStream inputStream = manager.open("obstacle/level/" + levelList[levelNum] + "/" + csvList[i]);  //$NON-NLS-1$//$NON-NLS-2$
 					BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
@@ -229,7 +229,7 @@ public final class ObstacleManager {
 					}
 					br.close();
 					
-					ArrayList keepData = new ArrayList();
+					ArrayList pattern = new ArrayList();
 					// Rows are walked bottom-up, and the last CSV line gets coefficient 0. For
 					// example, with 3 lines, ledge height 20 and thorn height 10, y is 0 for the
 					// bottom line, 30 for the middle and 60 for the top.
@@ -249,9 +249,9 @@ public final class ObstacleManager {
 						dh = MainActivity.scaleHeight(dh);
 						startPos_y += coefficient * (dh + ledgeHeight);
 						
-						String[] decodedLevelString = rawData.get(row-1);
+						String[] cells = rawData.get(row-1);
 						// 幅取得
-						float[] ledgeXs = new float[decodedLevelString.length]; //　レベルデータの列数で変わる
+						float[] ledgeXs = new float[cells.length]; //　レベルデータの列数で変わる
 						float deltaX = win.a / ledgeXs.length;
 						for (int i1 = 0, j = ledgeXs.length; i1 < j; ++i1)
 							ledgeXs[i1] = 0 + deltaX * i1; // 画面最左端を始点にして、列幅毎にxの位置を設定する
@@ -264,8 +264,8 @@ public final class ObstacleManager {
 						float x = 0.0f;
 						String s;	// temp.
 						Class clazz;
-						for (int k = 0, p = decodedLevelString.length; k < p; ++k) {
-							s = decodedLevelString[k].trim();
+						for (int k = 0, p = cells.length; k < p; ++k) {
+							s = cells[k].trim();
 							if (s.length() == 0)
 								continue;
 							if ("empty".equals(s))
@@ -295,16 +295,15 @@ public final class ObstacleManager {
 						// Lines with nothing placed are dropped, so a pattern can have no rows;
 						// spawnLevel checks for that with isEmpty.
 						if (!list.isEmpty()) {
-							keepData.add(list);	// add ArrayList.
+							pattern.add(list);	// add ArrayList.
 						}
 					}
 					// One entry per CSV, in the order manager.list returned the files.
-					nestArray.add(keepData);
+					patterns.add(pattern);
 				}
 				// A non-numeric folder name throws NumberFormatException, which the IOException
 				// handler does not catch.
-				int levelNumber = Integer.parseInt(levelList [levelNum]);
-				levels.put(levelNumber, nestArray);
+				levels.put(Integer.parseInt(levelList [levelNum]), patterns);
 			}	
 		} catch(IOException ignored) {
 		}
@@ -351,17 +350,17 @@ public final class ObstacleManager {
 		parent.reset();
 
 		// 引数のレベルからrandomに1つの障害物積み重ねパターンを取得する。
-		ArrayList levelRows = (ArrayList) levels.get(level);
+		ArrayList patterns = (ArrayList) levels.get(level);
 		// level must be a key filled by loadLevels. pickRandomIndex returns 1..size, hence the -1.
-		ArrayList rowSpawns = (ArrayList) levelRows.get(pickRandomIndex(levelRows.size())-1);
+		ArrayList pattern = (ArrayList) patterns.get(pickRandomIndex(patterns.size())-1);
 		
 		/*
 		 * Do not pick an empty pattern when timesSpawned is 1.
 		 */
 		if (parent.timesSpawned == 1) {
 			// The level needs at least one non-empty pattern, otherwise this loop does not end.
-			while (rowSpawns.isEmpty()) {
-				rowSpawns = (ArrayList) levelRows.get(pickRandomIndex(levelRows.size())-1);
+			while (pattern.isEmpty()) {
+				pattern = (ArrayList) patterns.get(pickRandomIndex(patterns.size())-1);
 			}
 		}
 		
@@ -370,9 +369,9 @@ public final class ObstacleManager {
 		float x, y;
 		Object obj[];
 		ArrayList row;
-		for (int row_i = 0, row_n = rowSpawns.size(); row_i < row_n; ++row_i) {
+		for (int row_i = 0, row_n = pattern.size(); row_i < row_n; ++row_i) {
 			// 1行毎の障害物設定
-			row = (ArrayList) rowSpawns.get(row_i);
+			row = (ArrayList) pattern.get(row_i);
 			for (int obstacles_i = 0, obstacles_n = row.size(); obstacles_i < obstacles_n; ++obstacles_i) {
 				obj = (Object[]) row.get(obstacles_i);
 				clazz = (Class) obj[0];
