@@ -162,7 +162,7 @@ public final class ObstacleManager {
 		if (obstacleClass == Coin.class) {
 			obstacle = Coin.obtain(parent.coinTemplate);
 		} else if (obstacleClass == FlashObstacle.class) {
-			obstacle = FlashObstacle.tryCreate();
+			obstacle = FlashObstacle.tryObtain();
 		} else if (obstacleClass == LedgeLeft.class) {
 			obstacle = LedgeLeft.obtain();
 		} else if (obstacleClass == Ledge1.class) {

@@ -12,7 +12,7 @@ import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.particlesystem.CCParticleSystem;
 
 /**
- * Only one instance is used, held in instance. Once a() runs, tryCreate() returns null until the
+ * Only one instance is used, held in instance. Once a() runs, tryObtain() returns null until the
  * 20-second respawn sequence ends or reset() runs.
  */
 public class FlashObstacle extends Obstacle {
@@ -96,7 +96,7 @@ public class FlashObstacle extends Obstacle {
         return instance;
     }
 
-    public static FlashObstacle tryCreate() {
+    public static FlashObstacle tryObtain() {
         FlashObstacle flashObstacle = null;
 
         if (available) {
