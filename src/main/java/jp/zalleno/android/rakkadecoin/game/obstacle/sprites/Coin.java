@@ -21,8 +21,8 @@ public class Coin extends Obstacle {
 	org.cocos2d.f.e position = e.b();
 	private CCMoveTo moveAction;
 	
-	private Coin(l parent) {
-		super(parent, bounds );
+	private Coin(l texture) {
+		super(texture, bounds );
 		// Built once per coin. start only retargets moveAction. The sequence runs
 		// CoinMoveCallback, then the 0.125 s move, then CoinFinishCallback.
 		moveAction = CCMoveTo.a(0.125f, e.a());
@@ -36,7 +36,7 @@ public class Coin extends Obstacle {
 		J();
 	}
 	
-	public static Coin obtain(l parent) {
+	public static Coin obtain(l texture) {
 		Coin result = null;
 		// When pool is null, a new Coin is built on every call; preload does not create a pool.
 		if (pool != null) {
@@ -50,13 +50,13 @@ public class Coin extends Obstacle {
 				}
 			}
 			if (result == null) {
-				result = new Coin(parent);
+				result = new Coin(texture);
 				pool.add(result);
 			}
 		}
 		
 		if (result == null) {
-			result = new Coin(parent);
+			result = new Coin(texture);
 		}
 		
 		return result;

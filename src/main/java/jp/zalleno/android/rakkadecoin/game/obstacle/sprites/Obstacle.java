@@ -41,8 +41,8 @@ public abstract class Obstacle extends ScaledSprite {
 		this.active = active;
 	}
 
-	protected Obstacle(l parent, f stageRect) {
-		super(parent, stageRect );
+	protected Obstacle(l texture, f rectInPixels) {
+		super(texture, rectInPixels );
 		super.a(0, 0);
 		active = true;
 	}
