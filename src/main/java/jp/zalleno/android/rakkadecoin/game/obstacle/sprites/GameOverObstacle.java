@@ -56,14 +56,14 @@ public class GameOverObstacle extends GroupedObstacle {
     @Override
     public final boolean collidesWith(org.cocos2d.f.f boundingBox) {
         boolean collides = false;
-        CCNode sprite = E();
+        CCNode parent = E();
         // Without E() there is nothing to test, so the result stays false.
-        if (sprite != null) {
+        if (parent != null) {
 
             org.cocos2d.f.f rect = y();
 
             scratchPoint.b(0, 0);
-            sprite.b(rect.a.a, rect.a.b, scratchPoint);
+            parent.b(rect.a.a, rect.a.b, scratchPoint);
 
             // This is the image bounds
             org.cocos2d.f.f imageRect = org.cocos2d.f.f.a(

@@ -7,7 +7,7 @@ public abstract class GroupedObstacle extends Obstacle {
 	 */
 	public long groupId;
 	
-	public GroupedObstacle(String tag, boolean active) {
-		super(tag, active);
+	public GroupedObstacle(String imageName, boolean active) {
+		super(imageName, active);
 	}
 }

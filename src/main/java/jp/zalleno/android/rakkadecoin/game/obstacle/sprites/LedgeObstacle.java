@@ -35,12 +35,12 @@ public abstract class LedgeObstacle extends GroupedObstacle {
 	 */
 	protected float padding = 0.0f;
 
-	protected LedgeObstacle(String tag) {
-		this(tag, true);
+	protected LedgeObstacle(String imageName) {
+		this(imageName, true);
 	}
 	
-	protected LedgeObstacle(String tag, boolean active) {
-		super(tag, active);
+	protected LedgeObstacle(String imageName, boolean active) {
+		super(imageName, active);
 		// probeWidth is scaleWidth(5).
 		probeWidth = MainActivity.scaleWidth(5);
 		
@@ -79,8 +79,8 @@ public abstract class LedgeObstacle extends GroupedObstacle {
 		boolean result = false;
 		hitFromRight = false;
 		hitFromLeft = false;
-		CCNode en = E();
-		if (en != null) {
+		CCNode parent = E();
+		if (parent != null) {
 			f bounds = y();
 			bounds.b( bounds.a.a + padding,
 					bounds.a.b, bounds.b.a + padding, bounds.b.b);
@@ -90,7 +90,7 @@ public abstract class LedgeObstacle extends GroupedObstacle {
 			hitRect = stageRect;
 			
 			scratchPoint.b(0, 0);
-			en.b(bounds.a.a, bounds.a.b, scratchPoint);
+			parent.b(bounds.a.a, bounds.a.b, scratchPoint);
 			f rect = f.a(scratchPoint.a, scratchPoint.b,
 					bounds.b.a, bounds.b.b);
 			result = f.b(rect, stageRect);

@@ -28,13 +28,13 @@ public abstract class Obstacle extends ScaledSprite {
 
 	/**
 	 * 
-	 * @param tag
+	 * @param imageName
 	 *            -- image file name.
 	 * @param active
 	 *            -- initial value of {@link #active}.
 	 */
-	protected Obstacle(String tag, boolean active) {
-		super(tag);
+	protected Obstacle(String imageName, boolean active) {
+		super(imageName);
 		// Every path into a(...) ends with zero values, so arguments passed to a on any Obstacle
 		// have no effect.
 		super.a(0, 0);
@@ -72,11 +72,11 @@ public abstract class Obstacle extends ScaledSprite {
 	 */
 	public boolean collidesWith(f stageRect) {
 		boolean result = false;
-		CCNode en = E();
-		if (en != null) {
+		CCNode parent = E();
+		if (parent != null) {
 			f bounds = y();
 			scratchPoint.b(0, 0);
-			en.b(bounds.a.a, bounds.a.b, scratchPoint);
+			parent.b(bounds.a.a, bounds.a.b, scratchPoint);
 			f rect = f.a(scratchPoint.a, scratchPoint.b,
 					bounds.b.a, bounds.b.b);
 			result = f.b(rect, stageRect);
@@ -87,10 +87,10 @@ public abstract class Obstacle extends ScaledSprite {
 
 	/**
 	 * 
-	 * @param clazz
+	 * @param className
 	 * @return -- new ArrayList instance contains T objects.
 	 */
-	public static ArrayList createPool(String clazz) {
+	public static ArrayList createPool(String className) {
 		// Creates 50 instances through the no-arg constructor. An unknown name or any failure
 		// returns null, never a partial list. Package-private constructors work because the
 		// subclasses share this package.
@@ -99,7 +99,7 @@ public abstract class Obstacle extends ScaledSprite {
 
 		Class type;
 		try {
-			type = Class.forName(clazz);
+			type = Class.forName(className);
 		} catch (ClassNotFoundException e) {
 			return pool;
 		}
