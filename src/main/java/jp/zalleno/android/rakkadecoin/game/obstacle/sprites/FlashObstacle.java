@@ -150,16 +150,16 @@ public class FlashObstacle extends Obstacle {
 
     public final void pauseRespawn() {
         // c() can return null, and then there is nothing to pause.
-        CCNode action = respawnSequence.c();
-        if (action != null) {
-            action.O();
+        CCNode target = respawnSequence.c();
+        if (target != null) {
+            target.O();
         }
     }
 
     public final void resumeRespawn() {
-        CCNode action = respawnSequence.c();
-        if (action != null) {
-            action.N();
+        CCNode target = respawnSequence.c();
+        if (target != null) {
+            target.N();
         }
     }
 }
