@@ -55,7 +55,7 @@ public final class ObstacleManager {
 	 */
 	private static int lastIndex;
 	/**
-	 * Incremented once per spawnChain call. Every obstacle of one chain, including the
+	 * Incremented once per spawnChain call. Every GroupedObstacle of one chain, including the
 	 * GameOverObstacles added on ledges, gets that value as its group id.
 	 */
 	public static long groupCounter;

@@ -35,8 +35,8 @@ public abstract class Obstacle extends ScaledSprite {
 	 */
 	protected Obstacle(String imageName, boolean active) {
 		super(imageName);
-		// Every path into a(...) ends with zero values, so arguments passed to a on any Obstacle
-		// have no effect.
+		// Every path into the anchor setters a(x, y) and a(point) ends with zero values, so an
+		// anchor passed to them on any Obstacle has no effect.
 		super.a(0, 0);
 		this.active = active;
 	}
