@@ -98,7 +98,7 @@ class MainLayer extends org.cocos2d.layers.a implements ObstacleHitListener, Cou
         obstacleLayer.setSpawnCount(this.level);
         obstacleLayer.setFastSpeed();
         a(obstacleLayer);
-        // Both this layer and coinCountLayer hear every coin hit.
+        // Both this layer and coinCountLayer hear every obstacle hit.
         obstacleLayer.addHitListener(this);
         coinNode = l.a("coin_1.png", 50);
         a(coinNode);
