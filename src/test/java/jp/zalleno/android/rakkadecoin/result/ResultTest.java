@@ -52,7 +52,7 @@ public class ResultTest {
     }
 
     /**
-     * Job 6: the bag fades in and drops, the coins fall and are counted, a milestone is built at 100, the
+     * The bag fades in and drops, the coins fall and are counted, a milestone is built at 100, the
      * best score is stored and NEW RECORD shown 3 s after the last coin, the score is submitted; Apps, Back.
      */
     @Test

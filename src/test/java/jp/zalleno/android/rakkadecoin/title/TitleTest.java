@@ -50,7 +50,7 @@ public class TitleTest {
         return (CCNode) title().d(9999 + slot).H().get(0);
     }
 
-    /** Job 2: the first-run board goes at a touch; the icon ads open their slot's ad or GameFeat; Start leaves. */
+    /** The first-run board goes at a touch; the icon ads open their slot's ad or GameFeat; Start leaves. */
     @Test
     public void titleBoardAndIconAdsThenStart() {
         Play play = Play.toTitle();
@@ -68,7 +68,7 @@ public class TitleTest {
         assertTrue(scene() instanceof GameScene);
     }
 
-    /** Job 3: Ranking, Apps, Help (a touch or Back returns), and Back's dialog: Cancel closes it, Exit finishes. */
+    /** Ranking, Apps, Help (a touch or Back returns), and Back's dialog: Cancel closes it, Exit finishes. */
     @Test
     public void titleMenuAndBackDialog() {
         Play play = Play.toTitle();

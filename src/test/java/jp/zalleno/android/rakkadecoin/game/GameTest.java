@@ -22,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 5: the game and its pause menu, started from MainActivity and played through touches and keys. */
+/** The game and its pause menu, started from MainActivity and played through touches and keys. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameTest {
     @Before
     public void seed() {
         MathUtils.random.setSeed(4);
